@@ -1,0 +1,83 @@
+package com.jaldador;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.jaldador.data.current_entries.CurrentEntriesRepository;
+import com.jaldador.model.CachedRequest;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public class LmctApplication extends Application {
+
+	public NavigationActivity mainActivity;
+
+	public static final String BASE_API_ADDRESS = "https://jaldador.com/api/mobile/";
+
+	// REPOSITORIES
+
+	public static final CurrentEntriesRepository currentEntriesRepository = new CurrentEntriesRepository();
+
+	// REPOSITORIES
+
+
+	ArrayList<CachedRequest> cachedRequestArrayList = new ArrayList<>();
+
+	public void addRequestCache(String url, String response) {
+
+		cachedRequestArrayList.add(new CachedRequest(url, response, Calendar.getInstance().getTimeInMillis()));
+
+	}
+
+	public CachedRequest getCachedRequest(String url) {
+
+		long currentTimeStamp = Calendar.getInstance().getTimeInMillis();
+
+		// Entries are appended, so the oldest fresh entry for a URL wins. Fresh means under 5
+		// minutes (300000 ms) old. Stale entries are skipped but stay in the list.
+		for (int i = 0; i < this.cachedRequestArrayList.size(); i++) {
+
+			// DANS LES 5 DERNIERES MINUTES
+			if (this.cachedRequestArrayList.get(i).getUrl().equals(url) && (currentTimeStamp - this.cachedRequestArrayList.get(i).getDatetime()) < 5 * 60 * 1000) {
+
+				return this.cachedRequestArrayList.get(i);
+
+			}
+
+		}
+
+		// Null when no entry for this URL is fresh.
+		return null;
+
+	}
+
+	public SharedPreferences sharedPreferences() {
+
+		// Mode 0 is MODE_PRIVATE, the same "myPrefs" file that user_login and user_password read.
+		return getSharedPreferences("myPrefs", 0);
+
+	}
+
+	public String user_login() {
+
+		SharedPreferences sp = getSharedPreferences("myPrefs", 0);
+
+		// Empty string when no login is stored.
+		String user_login = sp.getString("user_login", "");
+
+		return user_login;
+
+	}
+
+	public String user_password() {
+
+		SharedPreferences sp = getSharedPreferences("myPrefs", 0);
+
+		String user_password = sp.getString("user_password", "");
+
+		return user_password;
+
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.jaldador.model;
+
+public class MemberDraw {
+    public Integer id;
+    public String title;
+    public String image;
+    public String price;
+    public String details;
+    public String make;
+    public long timeUntil;
+}
