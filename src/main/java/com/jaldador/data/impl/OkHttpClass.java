@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,7 +32,7 @@ public class OkHttpClass {
         // A malformed addr throws from url() here, outside the catch below, so it reaches the
         // caller.
         Request request = new Request.Builder()
-                .url(addr)
+                .url(route(addr))
                 .post(body)
                 .build();
         // Each call builds a new client with 60-second connect, read and write timeouts.
@@ -53,10 +54,23 @@ public class OkHttpClass {
         }
     }
 
+    /**
+     * The setting that points the app at another backend: when the system property jaldador.api
+     * is set (for example http://127.0.0.1:8080), the request goes to that base with the path and
+     * query of addr; unset, addr is used as written. It is read at each request.
+     */
+    private static String route(String addr) {
+        String base = System.getProperty("jaldador.api");
+        if (base == null || base.isEmpty()) return addr;
+        HttpUrl url = HttpUrl.get(addr);
+        String query = url.encodedQuery();
+        return base + url.encodedPath() + (query == null ? "" : "?" + query);
+    }
+
     public String get(String addr) {
         // fetch data from backend server endpoint
         Request request = new Request.Builder()
-                .url(addr)
+                .url(route(addr))
                 .get()
                 .build();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

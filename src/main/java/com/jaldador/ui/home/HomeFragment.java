@@ -257,10 +257,10 @@ public class HomeFragment extends Fragment {
             gotError = true;
         } else {
             // Only the first list in the returned array is used here.
-            ArrayList<Partner>[] data = DataHelper.getPartners(result);
+            Object[] data = DataHelper.getPartners(result);
 
             if (data[0] != null) {
-                this.allPartners.addAll(data[0]);
+                this.allPartners.addAll((ArrayList<Partner>) data[0]);
 
                 if (this.allPartners.size() > 0) {
 
