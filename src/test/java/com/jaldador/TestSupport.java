@@ -2,10 +2,13 @@ package com.jaldador;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.jaldador.stubs.Backend;
+import com.jaldador.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -27,6 +30,26 @@ public final class TestSupport {
     /** What the platform does at start on a device: runs the manifest's FirebaseInitProvider. */
     public static void startFirebase() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jaldador.firebaseinitprovider");
+    }
+
+    /**
+     * Logs in through the login screen against the stand-in and returns the intent it started
+     * (the drawer app's).
+     */
+    public static Intent logIn(String email, String password) {
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.EmailText)).setText(email);
+        ((EditText) login.findViewById(R.id.PasswordText)).setText(password);
+        login.findViewById(R.id.SignInButton).performClick();
+        waitFor(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in and opens the drawer app as the login screen asked, with Firebase set up. */
+    public static NavigationActivity openDrawerApp(String email, String password) {
+        startFirebase();
+        Intent intent = logIn(email, password);
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
     }
 
     /** Idles the main looper until the condition holds (the app's replies arrive on threads). */
