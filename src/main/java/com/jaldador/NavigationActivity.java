@@ -46,6 +46,7 @@ import com.jaldador.ui.member_draws.MemberDrawsFragment;
 import com.jaldador.ui.previous_winners.PreviousWinnersFragment;
 import com.jaldador.ui.specialoffers.SpecialOffersFragment;
 import com.jaldador.ui.tokens.GamificationFAQActivity;
+import com.jaldador.ui.tokens.GamificationsFragment;
 import com.jaldador.ui.upcoming_giveaways.UpcomingGiveawaysFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -77,6 +78,7 @@ public class NavigationActivity extends AppCompatActivity {
     Fragment currentEntriesFragment = new CurrentEntriesFragment();
     Fragment specialOffersFragment = new SpecialOffersFragment();
     Fragment memberDrawsFragment = new MemberDrawsFragment();
+    Fragment gamificationsFragment = new GamificationsFragment();
 
     /**
      * Must start as the one fragment left visible in onCreate, because the first setFragment call
@@ -122,6 +124,7 @@ public class NavigationActivity extends AppCompatActivity {
         binding.appBarNavigation.titleTextView.setText(activeFragment.getTag());
         // Every section but home is added hidden. Home is added last and left shown, so only one
         // fragment is visible at any time.
+        fm.beginTransaction().add(R.id.nav_host_fragment_content_navigation, gamificationsFragment, getResources().getString(R.string.tokens)).hide(gamificationsFragment).commit();
         fm.beginTransaction().add(R.id.nav_host_fragment_content_navigation, memberDrawsFragment, getResources().getString(R.string.member_draws_text)).hide(memberDrawsFragment).commit();
         fm.beginTransaction().add(R.id.nav_host_fragment_content_navigation, specialOffersFragment, getResources().getString(R.string.special_offers_text)).hide(specialOffersFragment).commit();
         fm.beginTransaction().add(R.id.nav_host_fragment_content_navigation, currentEntriesFragment, getResources().getString(R.string.current_entries_text)).hide(currentEntriesFragment).commit();
@@ -239,6 +242,10 @@ public class NavigationActivity extends AppCompatActivity {
             case R.id.nav_member_draws:
                 fm.beginTransaction().hide(activeFragment).show(memberDrawsFragment).commit();
                 activeFragment = memberDrawsFragment;
+                break;
+            case R.id.nav_tokens:
+                fm.beginTransaction().hide(activeFragment).show(gamificationsFragment).commit();
+                activeFragment = gamificationsFragment;
                 break;
             case R.id.nav_logout:
                 logout();
@@ -445,6 +452,8 @@ public class NavigationActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        if(activeFragment == gamificationsFragment)
+            getMenuInflater().inflate(R.menu.menu_tokens, menu);
         return true;
     }
 
