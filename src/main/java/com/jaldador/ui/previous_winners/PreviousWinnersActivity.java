@@ -244,6 +244,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
     } else {
       previousWinners = DataHelper.getPreviousWinners(previousWinnersResult);
       filteredPreviousWinners.addAll(previousWinners);
+      DataTable.getAdapter().notifyDataSetChanged();
       MainResultText.setVisibility(View.GONE);
     }
   }

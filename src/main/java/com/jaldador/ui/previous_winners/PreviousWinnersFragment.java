@@ -57,6 +57,7 @@ public class PreviousWinnersFragment extends Fragment {
 
         binding.MainResultText.setText(R.string.empty_text);
         binding.MainResultText.setVisibility(View.VISIBLE);
+        binding.CloseButton.setOnClickListener(this::ClosePreviousWinnersInfoClick);
 
         binding.drawTypeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -162,6 +163,7 @@ public class PreviousWinnersFragment extends Fragment {
             // Major is the initially selected option, so its result fills the shown list directly.
             // The minor result is only stored until the user switches.
             filteredPreviousWinners.addAll(previousWinners);
+            binding.DataTable.getAdapter().notifyDataSetChanged();
             binding.MainResultText.setVisibility(View.GONE);
         }
     }

@@ -68,7 +68,7 @@ public class GiveawaysAdapter extends RecyclerView.Adapter<GiveawaysAdapter.View
                 !mGiveaways.get(position).link.equals(""))
         {
             holder.GetEntriesButton.setVisibility(View.VISIBLE);
-            holder.redeemTokensButton.setVisibility(View.GONE);
+            holder.redeemTokensButton.setVisibility(View.VISIBLE);
         }
         else
         {
