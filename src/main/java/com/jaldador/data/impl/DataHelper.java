@@ -443,7 +443,7 @@ public class DataHelper {
                         (uTime.getInt("hours") * 60L * 60L) +
                         (uTime.getInt("days") * 60L * 60L * 24L) +
                         (uTime.getInt("months") * 60L * 60L * 24L * 30L) +
-                        (uTime.getInt("years") * 60L * 60L * 24L * 30L * 365L);
+                        (uTime.getInt("years") * 60L * 60L * 24L * 365L);
 
                 draw.timeUntil = timeInSeconds;
                 data.add(draw);

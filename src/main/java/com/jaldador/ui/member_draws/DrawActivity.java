@@ -44,7 +44,6 @@ public class DrawActivity extends AppCompatActivity {
 
         runnable = () -> {
             getDrawWinners();
-            h.postDelayed(runnable, 10000);
         };
 
         h.postDelayed(runnable, 0);

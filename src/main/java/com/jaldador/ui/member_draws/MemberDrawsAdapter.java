@@ -66,7 +66,7 @@ public class MemberDrawsAdapter extends RecyclerView.Adapter<MemberDrawsAdapter.
             holder.countdownView.start((long) memberDraws.get(position).timeUntil * 1000);
             holder.countdownView.setOnCountdownEndListener(
                     countdownView -> {
-                        ((MemberDrawsActivity) this.context).makeDraw(memberDraws.get(position).id);
+                        if (this.context instanceof MemberDrawsActivity) ((MemberDrawsActivity) this.context).makeDraw(memberDraws.get(position).id);
                     }
             );
         } catch (Exception e){
