@@ -323,7 +323,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                 makeSearch();
                 break;
             case R.id.clearTags:
-                MatesRatesTags.setText("");
+                TagSpinner.setText("");
                 selectedTag = "";
                 TagTable.setVisibility(View.GONE);
                 makeSearch();
@@ -465,7 +465,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         CategorySpinner.setText("Categories");
         selectedCategory = "Categories";
 
-        MatesRatesTags.setText("");
+        TagSpinner.setText("");
         selectedTag = "";
         TagTable.setVisibility(View.GONE);
 

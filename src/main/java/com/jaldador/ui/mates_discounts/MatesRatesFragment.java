@@ -1,6 +1,7 @@
 package com.jaldador.ui.mates_discounts;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -257,7 +258,7 @@ public class MatesRatesFragment extends Fragment {
                 makeSearch();
                 break;
             case R.id.clearTags:
-                binding.MatesRatesTags.setText("");
+                binding.TagSpinner.setText("");
                 selectedTag = "";
                 binding.TagTable.setVisibility(View.GONE);
                 makeSearch();
@@ -409,7 +410,7 @@ public class MatesRatesFragment extends Fragment {
         binding.CategorySpinner.setText("Categories");
         selectedCategory = "Categories";
 
-        binding.MatesRatesTags.setText("");
+        binding.TagSpinner.setText("");
         selectedTag = "";
         binding.TagTable.setVisibility(View.GONE);
 
@@ -567,6 +568,16 @@ public class MatesRatesFragment extends Fragment {
                 intent.setData(Uri.parse("tel:" + selectedPhone));
                 startActivity(intent);
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the overdue invoices screen: checks again, which loads the partners once no
+        // invoice is left.
+        if (requestCode == 400 && resultCode != Activity.RESULT_CANCELED) {
+            checkOverdueInvoices(app.user_login(), app.user_password());
         }
     }
 
