@@ -189,6 +189,27 @@ public class Backend {
                 return gamification(user);
             case "token-history":
                 return history(user, query.get("page"));
+            case "update_account":
+                return updateAccount(user, request);
+            case "update_password":
+                if (request.optString("newPassword", "").length() < 8) return "error";
+                user.put("password", request.getString("newPassword"));
+                return "success";
+            case "subscribe-preference":
+            case "unsubscribe-preference":
+                user.put("email_subscribed", endpoint.startsWith("un") ? 0 : 1);
+                return preference(user);
+            case "create_stripe_session":
+                if (customerId(user).isEmpty()) return "error";
+                return "https://checkout.example/pay/cs_" + customerId(user) + "_" + (++sessions);
+            case "update-membership":
+                return updateMembership(user, request);
+            case "pay-overdue-invoice":
+                return payInvoice(user, request);
+            case "daily-checkin":
+                return checkIn(user);
+            case "redeem-entries":
+                return redeem(user, request);
             default:
                 return null;
         }
@@ -198,7 +219,12 @@ public class Backend {
             "previous_winners", "previous_winners_minor", "partners_mobile", "dashboard-data",
             "current_entries_new", "current_entries", "overdue-invoices", "purchase_history",
             "create_stripe_session_new", "check-preference", "get-membership-plans", "my-memberships",
-            "gamification-data", "token-history");
+            "gamification-data", "token-history", "update_account", "update_password", "subscribe-preference",
+            "unsubscribe-preference", "create_stripe_session", "update-membership", "pay-overdue-invoice",
+            "daily-checkin", "redeem-entries");
+
+    /** Checkout sessions made so far, so each one gets a new address. */
+    private int sessions;
 
     private String login(JSONObject user) throws JSONException {
         JSONObject reply = new JSONObject();
@@ -573,5 +599,112 @@ public class Backend {
         }
         return new JSONObject().put("current_page", page).put("last_page", Math.max(1, (history.length() + size - 1) / size))
                 .put("per_page", size).put("total", history.length()).put("data", rows).toString();
+    }
+
+    /** The profile fields and the login email; "error" when another user has that email. */
+    private String updateAccount(JSONObject user, JSONObject request) throws JSONException {
+        String email = request.optString("newEmail", "");
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i) != user && users.getJSONObject(i).getString("email").equals(email)) return "error";
+        }
+        if (!email.isEmpty()) user.put("email", email);
+        user.put("display_name", request.optString("displayName", user.getString("display_name")));
+        JSONObject meta = user.optJSONObject("usermeta");
+        if (meta == null) user.put("usermeta", meta = new JSONObject());
+        String[][] fields = {{"phone", "your_phone_number"}, {"address", "your_billing_address"},
+                {"postcode", "your_billing_postcode"}, {"city", "your_billing_city"}, {"state", "your_billing_state"},
+                {"country", "your_billing_country"}};
+        for (String[] field : fields) {
+            if (request.has(field[0])) meta.put(field[1], request.getString(field[0]));
+        }
+        return "success";
+    }
+
+    private String updateMembership(JSONObject user, JSONObject request) throws JSONException {
+        String plan = request.optString("plan_id", "");
+        if (find("plans", "plan_id", plan) == null) return "error";
+        if (!user.has("membership")) {
+            user.put("membership", new JSONObject().put("subscription_id", "sub_" + user.getString("user_nicename")));
+        }
+        user.getJSONObject("membership").put("plan_id", plan);
+        return "success";
+    }
+
+    /** Pays an unpaid invoice of the user, or answers "redirect" for one that must be paid in the browser. */
+    private String payInvoice(JSONObject user, JSONObject request) throws JSONException {
+        JSONArray invoices = list(user, "invoices");
+        for (int i = 0; i < invoices.length(); i++) {
+            JSONObject invoice = invoices.getJSONObject(i);
+            if (!invoice.getString("invoice_id").equals(request.optString("invoice_id")) || invoice.optBoolean("paid", false)) {
+                continue;
+            }
+            if (invoice.optBoolean("browser", false)) return new JSONObject().put("message", "redirect").toString();
+            invoice.put("paid", true);
+            user.put("subscription_status", "active");
+            if (user.opt("access") instanceof JSONObject) user.getJSONObject("access").put("status", "active");
+            return new JSONObject().put("message", "success").toString();
+        }
+        return new JSONObject().put("message", "not_found").toString();
+    }
+
+    /** Puts a row at the head of the user's token history (newest first). */
+    private static void addHistory(JSONObject user, int points, String reason) throws JSONException {
+        JSONArray history = new JSONArray().put(new JSONObject().put("date", LocalDate.now().toString())
+                .put("points", points).put("reason", reason));
+        JSONArray old = list(user, "history");
+        for (int i = 0; i < old.length(); i++) history.put(old.get(i));
+        user.put("history", history);
+    }
+
+    private String checkIn(JSONObject user) throws JSONException {
+        JSONArray checkins = list(user, "checkins");
+        for (int i = 0; i < checkins.length(); i++) {
+            if (checkins.getString(i).equals(LocalDate.now().toString())) return "already_checked_in";
+        }
+        user.put("checkins", checkins.put(LocalDate.now().toString()));
+        addHistory(user, data.getInt("checkin_points"), "Daily check-in");
+        return "success";
+    }
+
+    /** Spends 50 tokens per entry and adds the entries, numbered after the giveaway's last one. */
+    private String redeem(JSONObject user, JSONObject request) throws JSONException {
+        JSONObject giveaway = find("giveaways", "ID", request.optString("id"));
+        int number;
+        try {
+            number = Integer.parseInt(request.optString("number", ""));
+        } catch (NumberFormatException e) {
+            return "error";
+        }
+        if (giveaway == null || number < 0) return "error";
+        if (tokens(user) < number * 50) return "not_enough_tokens";
+        if (number == 0) return "success";
+        String id = giveaway.getString("ID");
+        int last = 999;
+        JSONObject mine = null;
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONArray groups = list(users.getJSONObject(i), "entries");
+            for (int j = 0; j < groups.length(); j++) {
+                JSONObject group = groups.getJSONObject(j);
+                if (!id.equals(group.optString("giveaway"))) continue;
+                if (users.getJSONObject(i) == user) mine = group;
+                JSONArray entries = group.getJSONArray("entries");
+                for (int k = 0; k < entries.length(); k++) {
+                    last = Math.max(last, Integer.parseInt(entries.getJSONObject(k).getString("entry_number")));
+                }
+            }
+        }
+        if (mine == null) {
+            mine = new JSONObject().put("giveaway", id).put("entries", new JSONArray());
+            user.put("entries", list(user, "entries").put(mine));
+        }
+        for (int k = 1; k <= number; k++) {
+            mine.getJSONArray("entries").put(new JSONObject().put("entry_type", "token-redemption")
+                    .put("package_name", "Tokens").put("entry_number", String.valueOf(last + k)));
+        }
+        addHistory(user, -number * 50, "Redeemed " + number + (number == 1 ? " entry" : " entries") + " for "
+                + giveaway.getString("post_title"));
+        return "success";
     }
 }
