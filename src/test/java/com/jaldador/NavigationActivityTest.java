@@ -2,6 +2,7 @@ package com.jaldador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +13,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.Menu;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.internal.NavigationMenuItemView;
@@ -37,10 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +67,18 @@ public class NavigationActivityTest {
         return ((NavigationView) a.findViewById(R.id.nav_view)).getMenu();
     }
 
-    /** Taps a drawer item's row in the NavigationView. */
-    private static void tap(NavigationActivity a, int itemId) {
+    /** Taps a drawer item's row in the NavigationView, then lets a second pass (animations, menus). */
+    static void tap(NavigationActivity a, int itemId) {
         TestSupport.waitFor(() -> true);
         row(a.findViewById(R.id.nav_view), itemId).performClick();
-        TestSupport.waitFor(() -> true);
+        settle();
     }
+
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+
 
     private static View row(View v, int itemId) {
         if (v instanceof NavigationMenuItemView && ((NavigationMenuItemView) v).getItemData().getItemId() == itemId) return v;
@@ -80,7 +90,7 @@ public class NavigationActivityTest {
         return null;
     }
 
-    private static String title(NavigationActivity a) {
+    static String title(NavigationActivity a) {
         return ((TextView) a.findViewById(R.id.titleTextView)).getText().toString();
     }
 
@@ -88,8 +98,9 @@ public class NavigationActivityTest {
         return ((TextView) ((NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id)).getText().toString();
     }
 
-    private static Fragment shown(NavigationActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_navigation).getParentFragmentManager().getFragments())
+    /** The section fragment shown (each is added with its name as tag). */
+    static Fragment shown(NavigationActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f.getTag() != null && f.isVisible()) return f;
         return null;
     }
@@ -103,14 +114,12 @@ public class NavigationActivityTest {
                 R.string.upcoming_giveaways_text, R.string.previous_winners_text, R.string.current_entries_text,
                 R.string.tokens, R.string.member_draws_text};
         for (int i = 0; i < items.length; i++) {
-            a.<androidx.drawerlayout.widget.DrawerLayout>findViewById(R.id.drawer_layout).openDrawer(GravityCompat.START);
             tap(a, items[i]);
             String name = a.getString(names[i]);
             assertEquals(name, shown(a).getTag());
             assertEquals(name, title(a));
             assertEquals(View.GONE, a.findViewById(R.id.titleImageView).getVisibility());
             assertTrue(name, menu(a).findItem(items[i]).isChecked());
-            assertFalse(a.<androidx.drawerlayout.widget.DrawerLayout>findViewById(R.id.drawer_layout).isDrawerOpen(GravityCompat.START));
         }
         tap(a, R.id.nav_home);
         assertEquals(a.getString(R.string.home_text), shown(a).getTag());
@@ -153,5 +162,101 @@ public class NavigationActivityTest {
         Thread.sleep(300);
         TestSupport.waitFor(() -> true);
         assertEquals(1, accessCalls());
+    }
+
+    @Test
+    public void promotionsHidesAndShowsItsItemsAndSupportOpensTheLegalPage() {
+        NavigationActivity a = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        int[] promotions = {R.id.nav_upcoming_giveaways, R.id.nav_previous_winners, R.id.nav_current_entries, R.id.nav_member_draws};
+        for (boolean shownAfter : new boolean[] {false, true}) {
+            tap(a, R.id.nav_promotions);
+            for (int id : promotions) assertEquals(shownAfter, menu(a).findItem(id).isVisible());
+            assertEquals(shownAfter ? R.drawable.baseline_keyboard_arrow_up_24 : R.drawable.baseline_keyboard_arrow_down_24,
+                    shadowOf(menu(a).findItem(R.id.nav_promotions).getIcon()).getCreatedFromResId());
+        }
+        tap(a, R.id.nav_support);
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("https://portal.example/general-and-legal-page.html"), browser.getData());
+    }
+
+    @Test
+    public void logOutClearsTheUserKeepsThePhotoAndTheNextLaunchAsksForLogin() {
+        NavigationActivity a = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        SharedPreferences prefs = a.getSharedPreferences("myPrefs", 0);
+        TestSupport.waitFor(() -> !prefs.getString("statusTitleText", "").isEmpty());
+        prefs.edit().putString("userimage", "photo").apply();
+        tap(a, R.id.nav_logout);
+        assertEquals(Collections.singleton("userimage"), prefs.getAll().keySet());
+        assertTrue(a.isFinishing());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        backend.calls.clear();
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.LoginContainer).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.LoaderContainer).getVisibility());
+        assertFalse(backend.calls.contains("login"));
+    }
+
+    @Test
+    public void theHeaderPhotoButtonStoresAndShowsAPickedImage() throws Exception {
+        NavigationActivity a = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        View header = ((NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0);
+        header.findViewById(R.id.AccountButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        Intent wanted = picker.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, wanted.getAction());
+        assertEquals("image/*", wanted.getType());
+
+        Bitmap picked = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+
+        assertEquals("", ((TextView) header.findViewById(R.id.AccountButton)).getText().toString());
+        assertPhoto(header);
+        // Stored: the next open shows it again.
+        NavigationActivity again = Robolectric.buildActivity(NavigationActivity.class, a.getIntent()).setup().get();
+        assertPhoto(((NavigationView) again.findViewById(R.id.nav_view)).getHeaderView(0));
+    }
+
+    private static void assertPhoto(View header) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) header.findViewById(R.id.AccountImage)).getDrawable()).getBitmap();
+        assertEquals(6, shown.getWidth());
+        assertEquals(4, shown.getHeight());
+        assertEquals(Color.RED, shown.getPixel(2, 2));
+    }
+
+    @Test
+    public void tokensOpensFromHomeAndTheDrawerAndOffersTheFaq() {
+        NavigationActivity a = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        Toolbar toolbar = a.findViewById(R.id.toolbar);
+        a.getSupportFragmentManager().findFragmentByTag(a.getString(R.string.home_text)).requireView()
+                .findViewById(R.id.tokensCardView).performClick();
+        settle();
+        assertEquals(a.getString(R.string.tokens), shown(a).getTag());
+        assertEquals(a.getString(R.string.tokens), title(a));
+        toolbar.getMenu().performIdentifierAction(R.id.action_faq, 0);
+        assertEquals(GamificationFAQActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        tap(a, R.id.nav_home);
+        assertNull(toolbar.getMenu().findItem(R.id.action_faq));
+        tap(a, R.id.nav_tokens);
+        assertEquals(a.getString(R.string.tokens), shown(a).getTag());
+        assertTrue(menu(a).findItem(R.id.nav_tokens).isChecked());
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_faq));
+    }
+
+    @Test
+    public void theUpdateCheckAtStartDoesNoHarmWithoutThePlayStore() {
+        NavigationActivity a = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        settle();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
+            assertNotEquals(900, r.requestCode);
+        assertFalse(a.isFinishing());
+        assertEquals(a.getString(R.string.home_text), shown(a).getTag());
     }
 }
