@@ -68,13 +68,13 @@ public class NavigationActivityTest {
     }
 
     /** Taps a drawer item's row in the NavigationView, then lets a second pass (animations, menus). */
-    static void tap(NavigationActivity a, int itemId) {
+    public static void tap(NavigationActivity a, int itemId) {
         TestSupport.waitFor(() -> true);
         row(a.findViewById(R.id.nav_view), itemId).performClick();
         settle();
     }
 
-    static void settle() {
+    public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -90,7 +90,7 @@ public class NavigationActivityTest {
         return null;
     }
 
-    static String title(NavigationActivity a) {
+    public static String title(NavigationActivity a) {
         return ((TextView) a.findViewById(R.id.titleTextView)).getText().toString();
     }
 
@@ -99,7 +99,7 @@ public class NavigationActivityTest {
     }
 
     /** The section fragment shown (each is added with its name as tag). */
-    static Fragment shown(NavigationActivity a) {
+    public static Fragment shown(NavigationActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f.getTag() != null && f.isVisible()) return f;
         return null;
