@@ -572,10 +572,10 @@ public class Backend {
         for (LocalDate d = checkedToday ? today : today.minusDays(1); days.contains(d.toString()); d = d.minusDays(1)) run++;
         JSONObject week = new JSONObject();
         for (int day = 1; day <= 7; day++) week.put("Day " + day, run > 0 && day <= (run - 1) % 7 + 1);
-        long minutes = Duration.between(LocalDateTime.now(), today.plusDays(1).atStartOfDay()).toMinutes();
+        long hours = (Duration.between(LocalDateTime.now(), today.plusDays(1).atStartOfDay()).toMinutes() + 59) / 60;
         return new JSONObject().put("user_level", level.getInt("level")).put("tokens", tokens)
                 .put("multiplier", level.getDouble("multiplier")).put("nextLevelAt", nextLevelAt)
-                .put("hasStreakToday", checkedToday).put("nextStreakIn", (minutes + 59) / 60 + " hrs")
+                .put("hasStreakToday", checkedToday).put("nextStreakIn", hours + (hours == 1 ? " hr" : " hrs"))
                 .put("currentWeakStreak", week).put("total_weaks", run / 7).toString();
     }
 
