@@ -5,7 +5,7 @@
  * the users in stubs/backend-data.json, keeps its state in memory for the run and computes each
  * answer from that data and the request. The app is pointed at it with the system property
  * jaldador.api (see OkHttpClass). Run on its own:
- *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.jaldador.stubs.Backend -Dexec.args=8080
+ *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.jaldador.stubs.Backend -Dexec.arguments=8080
  */
 package com.jaldador.stubs;
 
