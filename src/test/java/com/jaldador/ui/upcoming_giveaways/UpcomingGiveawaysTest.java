@@ -240,7 +240,9 @@ public class UpcomingGiveawaysTest {
     @Test
     public void redeemFromSectionSpendsTokensForEntries() throws Exception {
         View section = openSection();
-        item(section.findViewById(R.id.DataTable), 0).findViewById(R.id.redeemTokensButton).performClick();
+        View redeem = item(section.findViewById(R.id.DataTable), 0).findViewById(R.id.redeemTokensButton);
+        assertEquals(View.VISIBLE, redeem.getVisibility());
+        redeem.performClick();
         redeemTwo(section, R.id.getEntriesButton);
     }
 }
