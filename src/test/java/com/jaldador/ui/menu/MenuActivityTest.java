@@ -67,6 +67,7 @@ public class MenuActivityTest {
 
     /** Logs in, then opens the home screen as the older drawer's home row does, and waits for its lists. */
     private void open(String email, String password) {
+        if (menu != null) header().findViewById(R.id.nav_logout).performClick();
         TestSupport.startFirebase();
         TestSupport.logIn(email, password);
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -139,6 +140,35 @@ public class MenuActivityTest {
     public void unreachableBackendShowsSomethingWentWrong() {
         String message = messageAfter(backend::stop);
         assertEquals(menu.getString(R.string.something_went_wrong), message);
+    }
+
+    @Test
+    public void partnerRepliesOfInactiveAndUnpaidUsersShowTheirMessages() {
+        open("ivy@example.com", "inactivepass1");
+        assertEquals(menu.getString(R.string.user_not_active), text(menu.getWindow().getDecorView(), R.id.MainResultText));
+        open("rita@example.com", "renewpass1");
+        assertEquals(menu.getString(R.string.pending_payment), text(menu.getWindow().getDecorView(), R.id.MainResultText));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.MainResultText).getVisibility());
+    }
+
+    @Test
+    public void headerStatusFollowsTheAccessReplyAndKeepsOnlyRealAccess() {
+        open("eve@example.com", "expiredpass1");
+        TestSupport.waitFor(() -> text(header(), R.id.OnceOfDays).equals(menu.getString(R.string.once_off_days_splitted) + " 0"));
+        open("nina@example.com", "nonepass1");
+        TestSupport.waitFor(() -> text(header(), R.id.StatusLabel).equals(menu.getString(R.string.no_active_subscription)));
+        assertEquals(View.GONE, header().findViewById(R.id.OnceOfDays).getVisibility());
+        assertEquals("", menu.getSharedPreferences("myPrefs", 0).getString("statusTitleText", ""));
+
+        open("dan@example.com", "dayspass1");
+        TestSupport.waitFor(() -> text(header(), R.id.StatusLabel).equals("ACCESS DAYS LEFT:"));
+        assertEquals("12", text(header(), R.id.OnceOfDays));
+        // the saved status is shown by the next screen without asking again
+        long asked = backend.calls.stream().filter("get_access"::equals).count();
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        assertEquals("12", text(header(), R.id.OnceOfDays));
+        TestSupport.waitFor(() -> menu.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
+        assertEquals(asked, backend.calls.stream().filter("get_access"::equals).count());
     }
 
     @Test
