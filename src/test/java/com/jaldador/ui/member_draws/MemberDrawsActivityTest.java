@@ -1,0 +1,151 @@
+package com.jaldador.ui.member_draws;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldador.R;
+import com.jaldador.TestSupport;
+import com.jaldador.stubs.Backend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import cn.iwgang.countdownview.CountdownView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberDrawsActivityTest {
+
+    private Backend backend;
+    private long startedBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        startedBefore = System.currentTimeMillis();
+        backend = TestSupport.startBackend();
+        TestSupport.startFirebase();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private JSONObject firstDraw() throws Exception {
+        return backend.data().getJSONArray("draws").getJSONObject(0);
+    }
+
+    /** Lays the list out and returns its rows. */
+    static ArrayList<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        ArrayList<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The draws' rows: title, price, a running countdown, Watch now on the first row only. */
+    static void checkDraws(Activity activity, RecyclerView list) {
+        ArrayList<View> rows = rows(list);
+        assertEquals(3, rows.size());
+        assertEquals("DeWalt Tool Kit", text(rows.get(0), R.id.Title));
+        assertEquals("Valued at $1,200", text(rows.get(0), R.id.Price));
+        assertEquals("Stihl Chainsaw", text(rows.get(2), R.id.Title));
+        assertEquals("Valued at $899", text(rows.get(2), R.id.Price));
+        CountdownView countdown = rows.get(1).findViewById(R.id.countdownView);
+        long left = countdown.getRemainTime();
+        assertTrue(left > 190000 * 1000L - 60000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(countdown.getRemainTime() <= left - 2000);
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.watchNowButton).getVisibility());
+        rows.get(0).findViewById(R.id.watchNowButton).performClick();
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, live.getAction());
+        assertEquals("https://members-portal.example/draw-winner", live.getDataString());
+    }
+
+    private MemberDrawsActivity open() {
+        MemberDrawsActivity activity = Robolectric.buildActivity(MemberDrawsActivity.class).setup().get();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    @Test
+    public void showsDrawsAndJoinButtonsOpenMembershipPage() {
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        MemberDrawsActivity activity = open();
+        checkDraws(activity, activity.findViewById(R.id.memberDrawsRecyclerView));
+
+        ArrayList<View> joins = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(joins, activity.getString(R.string.join_now),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, joins.size());
+        for (View join : joins) {
+            join.performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals("https://www.members-portal.example/loyaltymemberdraws#becomeamember", page.getDataString());
+        }
+    }
+
+    @Test
+    public void endedDrawLeavesListAndWinnerScreenShowsWinnerOnceThereThenCloses() throws Exception {
+        TestSupport.logIn("dan@example.com", "dayspass1");
+        firstDraw().put("ends_in_seconds", (System.currentTimeMillis() - startedBefore) / 1000 + 30);
+        MemberDrawsActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.memberDrawsRecyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Garmin Fenix 8", text(rows(list).get(0), R.id.Title));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DrawActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(501, intent.getIntExtra("id", 0));
+
+        // No winner yet: the screen asks again every 10 s, once each time.
+        firstDraw().put("ends_in_seconds", 100000);
+        DrawActivity draw = Robolectric.buildActivity(DrawActivity.class, intent).setup().get();
+        for (int polls = 1; polls <= 3; polls++) {
+            int expected = polls;
+            TestSupport.waitFor(() -> Collections.frequency(backend.calls, "minidrawswinners") >= expected);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected, Collections.frequency(backend.calls, "minidrawswinners"));
+            if (polls < 3) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.LoaderContainer).getVisibility());
+
+        firstDraw().put("ends_in_seconds", -1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSupport.waitFor(() -> draw.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
+        View screen = draw.getWindow().getDecorView();
+        assertEquals("Chris Lee", text(screen, R.id.nameTextView));
+        assertEquals("c***@example.com", text(screen, R.id.emailTextView));
+        assertEquals("Loyalty Gold", text(screen, R.id.planTextView));
+        assertEquals("DeWalt Tool Kit", text(screen, R.id.titleTextView));
+
+        draw.findViewById(R.id.imageView10).performClick();
+        assertTrue(draw.isFinishing());
+    }
+}
