@@ -668,6 +668,7 @@ public class DashboardActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = this.sPref.edit();
             editor.putString("user_display_name", this.DisplayName.getText().toString());
             editor.putString("user_login", this.EditEmail.getText().toString());
+            this.user_login = this.EditEmail.getText().toString();
             editor.putString("user_phone", this.PhoneNumber.getText().toString());
             editor.putString("user_address", this.Address.getText().toString());
             editor.putString("user_postcode", this.Postcode.getText().toString());
@@ -690,6 +691,7 @@ public class DashboardActivity extends AppCompatActivity {
 
             SharedPreferences.Editor editor = this.sPref.edit();
             editor.putString("user_password", this.NewPassword.getText().toString());
+            this.user_password = this.NewPassword.getText().toString();
             editor.apply();
 
             AlertDialog.Builder successUpdate = new AlertDialog.Builder(this)

@@ -184,6 +184,7 @@ public class MembershipFragment extends Fragment {
                 for(int i = 0; i < data.length(); i++){
                     JSONObject row = data.getJSONObject(i);
 
+                    stripeURL = row.getString("stripe_url");
                     MembershipSubscription subscription = new MembershipSubscription(row.getString("status"),row.getString("stripe_url"),row.getString("customer_id"));
                     subscriptions.add(subscription);
                 }

@@ -57,10 +57,10 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<PurchaseHistory
         String dateString = mPurchaseHistories.get(position).date;
         // Converts year-month-day order to day/month/year order and keeps the hours and minutes as
         // they are.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date date = sdf.parse(dateString);
-            SimpleDateFormat output = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+            SimpleDateFormat output = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
             dateString = output.format(date);
 

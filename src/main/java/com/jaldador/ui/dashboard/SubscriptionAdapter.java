@@ -50,6 +50,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         } else {
             holder.statusCardView.setCardBackgroundColor(mContext.getResources().getColor(R.color.dark_red));
         }
+        holder.statusTextView.setText(mSubscriptions.get(position).status);
         // The button is styled and enabled only when stripe_url is non-empty. This code never
         // disables it or resets its background.
         if (!mSubscriptions.get(position).stripe_url.isEmpty()) {
