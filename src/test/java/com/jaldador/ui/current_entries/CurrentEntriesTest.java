@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
@@ -23,9 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CurrentEntriesActivityTest {
+public class CurrentEntriesTest {
 
     private Backend backend;
+    private NavigationActivity nav;
 
     @Before
     public void setUp() throws Exception {
@@ -66,8 +69,7 @@ public class CurrentEntriesActivityTest {
 
     @Test
     public void showsMajorEntriesThenMemberDrawsAndOpensDrawLink() throws Exception {
-        backend.data().getJSONArray("users").getJSONObject(0).getJSONArray("entries").getJSONObject(1)
-                .put("entries", new JSONArray());
+        emptySecondEntries();
         CurrentEntriesActivity activity = open();
         checkEntries(activity, activity.getWindow().getDecorView());
     }
@@ -93,10 +95,45 @@ public class CurrentEntriesActivityTest {
         assertEquals("https://giveaway.example/ranger-raptor", browser.getDataString());
     }
 
+    /** Opens the drawer app with the login screen's intent and its current entries section, as the drawer's menu item does. */
+    private View openSection(Intent loggedIn) {
+        nav = Robolectric.buildActivity(NavigationActivity.class, loggedIn).setup().get();
+        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_current_entries, 0);
+        View section = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.current_entries_text)).getView();
+        TestSupport.waitFor(() -> section.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
+        assertTrue(section.isShown());
+        return section;
+    }
+
+    private void emptySecondEntries() throws Exception {
+        backend.data().getJSONArray("users").getJSONObject(0).getJSONArray("entries").getJSONObject(1)
+                .put("entries", new JSONArray());
+    }
+
+    private void changePassword() throws Exception {
+        backend.data().getJSONArray("users").getJSONObject(0).put("password", "changed");
+    }
+
+    @Test
+    public void sectionShowsMajorEntriesThenMemberDrawsAndOpensDrawLink() throws Exception {
+        emptySecondEntries();
+        View section = openSection(TestSupport.logIn("lola@example.com", "loyalpass1"));
+        checkEntries(nav, section);
+    }
+
+    @Test
+    public void sectionShowsIncorrectLogin() throws Exception {
+        Intent loggedIn = TestSupport.logIn("lola@example.com", "loyalpass1");
+        changePassword();
+        TextView result = openSection(loggedIn).findViewById(R.id.MainResultText);
+        assertEquals(nav.getString(R.string.incorrect_login), result.getText().toString());
+        assertEquals(View.VISIBLE, result.getVisibility());
+    }
+
     @Test
     public void incorrectLoginShowsItsMessage() throws Exception {
         TestSupport.logIn("lola@example.com", "loyalpass1");
-        backend.data().getJSONArray("users").getJSONObject(0).put("password", "changed");
+        changePassword();
         CurrentEntriesActivity activity = Robolectric.buildActivity(CurrentEntriesActivity.class).setup().get();
         TextView result = activity.findViewById(R.id.MainResultText);
         TestSupport.waitFor(() -> activity.getString(R.string.incorrect_login).equals(result.getText().toString()));

@@ -1,6 +1,7 @@
 package com.jaldador.ui.member_draws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
+import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +35,11 @@ import java.util.Collections;
 import cn.iwgang.countdownview.CountdownView;
 
 @RunWith(RobolectricTestRunner.class)
-public class MemberDrawsActivityTest {
+public class MemberDrawsTest {
 
     private Backend backend;
     private long startedBefore;
+    private NavigationActivity nav;
 
     @Before
     public void setUp() throws Exception {
@@ -147,5 +152,53 @@ public class MemberDrawsActivityTest {
 
         draw.findViewById(R.id.imageView10).performClick();
         assertTrue(draw.isFinishing());
+    }
+
+    /** Opens the drawer app and its member draws section, as the drawer's menu item does. */
+    private View openSection(String email, String password) throws Exception {
+        nav = TestSupport.openDrawerApp(email, password);
+        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_member_draws, 0);
+        View section = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.member_draws_text)).getView();
+        TestSupport.waitFor(() -> section.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE
+                && backend.calls.contains("get_access"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(section.isShown());
+        return section;
+    }
+
+    @Test
+    public void sectionShowsDrawsHidesJoinForLoyaltyAndOutlivesCountdownEnd() throws Exception {
+        firstDraw().put("ends_in_seconds", (System.currentTimeMillis() - startedBefore) / 1000 + 30);
+        View section = openSection("lola@example.com", "loyalpass1");
+        RecyclerView list = section.findViewById(R.id.memberDrawsRecyclerView);
+        checkDraws(nav, list);
+        for (int id : new int[] {R.id.joinTextTop, R.id.joinButtonTop, R.id.joinTextBottom, R.id.joinButtonBottom}) {
+            assertEquals(View.GONE, section.findViewById(id).getVisibility());
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertNull(shadowOf(nav).getNextStartedActivity());
+    }
+
+    @Test
+    public void sectionJoinButtonsOpenMembershipPage() throws Exception {
+        View section = openSection("dan@example.com", "dayspass1");
+        for (int id : new int[] {R.id.joinButtonTop, R.id.joinButtonBottom}) {
+            assertTrue(section.findViewById(id).isShown());
+            section.findViewById(id).performClick();
+            Intent page = shadowOf(nav).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertEquals("https://www.prizeclub.example/loyaltymemberdraws#becomeamember", page.getDataString());
+        }
+    }
+
+    @Test
+    public void sectionSaysNoDrawsWhenThereAreNone() throws Exception {
+        backend.data().put("draws", new JSONArray());
+        View section = openSection("lola@example.com", "loyalpass1");
+        assertTrue(section.findViewById(R.id.noDrawsTextView).isShown());
+        assertEquals(View.GONE, section.findViewById(R.id.nestedScrollView).getVisibility());
     }
 }
