@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -72,6 +73,7 @@ public class MatesDiscountsTest {
 
     /** Logs in, then opens MatesDiscountsActivity as the older screens' drawer does. */
     void openActivity(String email, String password) {
+        TestSupport.startFirebase();
         TestSupport.logIn(email, password);
         activity = Robolectric.buildActivity(MatesDiscountsActivity.class).setup().get();
         root = activity.getWindow().getDecorView();
@@ -278,5 +280,27 @@ public class MatesDiscountsTest {
         invoice().remove("paid");
         openActivity("olive@example.com", "overduepass1");
         payAndReturn(overdueScreen());
+    }
+
+    /** Closes the overdue screen as the user ("later") and hands its result back. */
+    void closeAndReturn(Intent intent) {
+        OverdueInvoicesActivity overdue = Robolectric.buildActivity(OverdueInvoicesActivity.class, intent).setup().get();
+        overdue.closeWarning(overdue.getWindow().getDecorView());
+        shadowOf(activity).receiveResult(intent, shadowOf(overdue).getResultCode(), shadowOf(overdue).getResultIntent());
+    }
+
+    @Test
+    public void closingTheOverdueScreenLoadsNothingAndClosesTheActivity() throws Exception {
+        openSection("olive@example.com", "overduepass1");
+        Intent intent = overdueScreen();
+        int checks = Collections.frequency(backend.calls, "overdue-invoices");
+        closeAndReturn(intent);
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertEquals(checks, Collections.frequency(backend.calls, "overdue-invoices"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.LoaderContainer).getVisibility());
+        openActivity("olive@example.com", "overduepass1");
+        closeAndReturn(overdueScreen());
+        assertTrue(activity.isFinishing());
     }
 }
