@@ -1,0 +1,181 @@
+package com.jaldador.ui.tokens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.jaldador.NavigationActivity;
+import com.jaldador.R;
+import com.jaldador.TestSupport;
+import com.jaldador.stubs.Backend;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Collections;
+
+/** The tokens section of the drawer app and its FAQ screen, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GamificationsFragmentTest {
+
+    private Backend backend;
+    private NavigationActivity nav;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Logs in as Lola (300 tokens, checked in the last three days) and picks Tokens in the drawer. */
+    private void open() {
+        nav = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_tokens, 0);
+        root = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.tokens)).getView();
+        TestSupport.waitFor(() -> text(R.id.tokensTextView).length() > 0 && text(R.id.pageTextView).length() > 0);
+    }
+
+    private String text(int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private int drawable(int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private int calls(String endpoint) {
+        return Collections.frequency(backend.calls, endpoint);
+    }
+
+    private JSONObject lola() throws Exception {
+        return backend.data().getJSONArray("users").getJSONObject(0);
+    }
+
+    @Test
+    public void showsLevelTokensProgressAndTheWeeksCheckIns() throws Exception {
+        open();
+        assertTrue(root.isShown());
+        assertEquals(nav.getString(R.string.level, 3, 1.5), text(R.id.levelTextView));
+        assertEquals(R.drawable.shield3, drawable(R.id.shieldImageView));
+        assertEquals(R.drawable.shield4, drawable(R.id.levelUpShieldImageView));
+        assertEquals(R.drawable.backgroundlv3, drawable(R.id.backgroundImageView));
+        assertEquals("300 Tokens", text(R.id.tokensTextView));
+        assertEquals("300/500", text(R.id.levelProgressTextView));
+        assertEquals(nav.getString(R.string.next_level, 200), text(R.id.levelUpTextView));
+        assertEquals(60, ((ProgressBar) root.findViewById(R.id.levelUpProgressBar)).getProgress());
+        assertEquals("0", text(R.id.totalWeeksTextView));
+        int[] days = {R.id.day1ImageView, R.id.day2ImageView, R.id.day3ImageView, R.id.day4ImageView};
+        int[] icons = {R.drawable.baseline_check_circle_outline_24, R.drawable.baseline_check_circle_outline_24,
+                R.drawable.baseline_radio_button_checked_24, R.drawable.outline_circle_24};
+        for (int i = 0; i < days.length; i++) assertEquals(icons[i], drawable(days[i]));
+
+        // Level 5: the next poll, a second later, shows the bar full.
+        lola().getJSONArray("history").put(new JSONObject().put("date", LocalDate.now().toString()).put("points", 900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitFor(() -> text(R.id.tokensTextView).equals("1200 Tokens"));
+        assertEquals(nav.getString(R.string.maxLevelAchieved), text(R.id.levelUpTextView));
+        assertEquals(100, ((ProgressBar) root.findViewById(R.id.levelUpProgressBar)).getProgress());
+        assertEquals(R.drawable.shield5, drawable(R.id.levelUpShieldImageView));
+        assertEquals(R.drawable.backgroundlv5, drawable(R.id.backgroundImageView));
+    }
+
+    @Test
+    public void checkInIsSentOnceAndTheRefreshShowsTodayDone() throws Exception {
+        open();
+        assertEquals(R.drawable.checkin, drawable(R.id.checkinButton));
+        root.findViewById(R.id.checkinButton).performClick();
+        TestSupport.waitFor(() -> text(R.id.tokensTextView).equals("310 Tokens"));
+        assertEquals(1, calls("daily-checkin"));
+        assertTrue(lola().getJSONArray("checkins").toString().contains(LocalDate.now().toString()));
+        assertEquals(R.drawable.checkininactive, drawable(R.id.checkinButton));
+        assertEquals(R.drawable.baseline_check_circle_outline_24, drawable(R.id.day3ImageView));
+        assertEquals(R.drawable.baseline_radio_button_checked_24, drawable(R.id.day4ImageView));
+        root.findViewById(R.id.checkinButton).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, calls("daily-checkin"));
+    }
+
+    @Test
+    public void historyPagesMoveWithinTheirRangeAndStopAtTheEnds() {
+        open();
+        RecyclerView list = root.findViewById(R.id.historyRecyclerView);
+        assertEquals(nav.getString(R.string.page, 1, 3), text(R.id.pageTextView));
+        assertEquals(10, list.getAdapter().getItemCount());
+        root.findViewById(R.id.prevPageButton).performClick();
+        root.findViewById(R.id.nextPageButton).performClick();
+        TestSupport.waitFor(() -> text(R.id.pageTextView).equals(nav.getString(R.string.page, 2, 3)));
+        root.findViewById(R.id.nextPageButton).performClick();
+        TestSupport.waitFor(() -> text(R.id.pageTextView).equals(nav.getString(R.string.page, 3, 3)));
+        assertEquals(3, list.getAdapter().getItemCount());
+        int sent = calls("token-history");
+        root.findViewById(R.id.nextPageButton).performClick();
+        assertEquals(sent, calls("token-history"));
+        root.findViewById(R.id.prevPageButton).performClick();
+        TestSupport.waitFor(() -> text(R.id.pageTextView).equals(nav.getString(R.string.page, 2, 3)));
+        assertEquals(4, calls("token-history"));
+    }
+
+    @Test
+    public void redeemOpensTheGiveawaysSection() {
+        open();
+        root.findViewById(R.id.redeemCardView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(root.isShown());
+        assertTrue(nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.upcoming_giveaways_text)).getView().isShown());
+    }
+
+    @Test
+    public void faqListsItsQuestionsAndTogglesTheAnswers() {
+        open();
+        Toolbar toolbar = nav.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getMenu().findItem(R.id.action_faq));
+        shadowOf(nav).clickMenuItem(R.id.action_faq);
+        Intent intent = shadowOf(nav).getNextStartedActivity();
+        GamificationFAQActivity faq = Robolectric.buildActivity(GamificationFAQActivity.class, intent).setup().get();
+        RecyclerView list = faq.findViewById(R.id.faqRecyclerView);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("What are tokens?", ((TextView) row.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.descriptionTextView).getVisibility());
+        row.findViewById(R.id.expandButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.descriptionTextView).getVisibility());
+        assertEquals(R.drawable.baseline_remove_circle_outline_24,
+                shadowOf(((ImageView) row.findViewById(R.id.expandButton)).getDrawable()).getCreatedFromResId());
+        row.findViewById(R.id.expandButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.descriptionTextView).getVisibility());
+        shadowOf(faq).clickMenuItem(android.R.id.home);
+        assertTrue(faq.isFinishing());
+    }
+}
