@@ -169,15 +169,16 @@ public class MemberDrawsTest {
 
     @Test
     public void sectionShowsDrawsHidesJoinForLoyaltyAndOutlivesCountdownEnd() throws Exception {
-        firstDraw().put("ends_in_seconds", (System.currentTimeMillis() - startedBefore) / 1000 + 30);
+        firstDraw().put("ends_in_seconds", (System.currentTimeMillis() - startedBefore) / 1000 + 90);
         View section = openSection("lola@example.com", "loyalpass1");
         RecyclerView list = section.findViewById(R.id.memberDrawsRecyclerView);
         checkDraws(nav, list);
+        assertTrue(((CountdownView) rows(list).get(0).findViewById(R.id.countdownView)).getRemainTime() > 0);
         for (int id : new int[] {R.id.joinTextTop, R.id.joinButtonTop, R.id.joinTextBottom, R.id.joinButtonBottom}) {
             assertEquals(View.GONE, section.findViewById(id).getVisibility());
         }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95));
         assertEquals(3, list.getAdapter().getItemCount());
         assertNull(shadowOf(nav).getNextStartedActivity());
     }
