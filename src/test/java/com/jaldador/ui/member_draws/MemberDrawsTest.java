@@ -98,7 +98,8 @@ public class MemberDrawsTest {
     }
 
     @Test
-    public void showsDrawsAndJoinButtonsOpenMembershipPage() {
+    public void showsDrawsAndJoinButtonsOpenMembershipPage() throws Exception {
+        firstDraw().put("ends_in_seconds", 100000);
         TestSupport.logIn("lola@example.com", "loyalpass1");
         MemberDrawsActivity activity = open();
         checkDraws(activity, activity.findViewById(R.id.memberDrawsRecyclerView));
