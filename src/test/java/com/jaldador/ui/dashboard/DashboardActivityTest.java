@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.navigation.NavigationView;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
 import com.jaldador.data.impl.OkHttpClass;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** The older account screen (DashboardActivity) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +148,33 @@ public class DashboardActivityTest {
         activity.findViewById(R.id.EmailUnsubscribeButton).performClick();
         TestSupport.waitFor(() -> activity.findViewById(R.id.EmailSubscribeButton).getVisibility() == View.VISIBLE);
         assertEquals(0, lola().getInt("email_subscribed"));
+    }
+
+    private TextView header(int id) {
+        return ((NavigationView) activity.findViewById(R.id.navigation_view)).getHeaderView(0).findViewById(id);
+    }
+
+    @Test
+    public void drawerStatusFollowsTheAccessReplyAndIsCachedUntilLogOut() {
+        open("lola@example.com", "loyalpass1");
+        TestSupport.waitFor(() -> header(R.id.StatusLabel).getText().toString().equals("LOYALTY: active"));
+        assertEquals("", header(R.id.OnceOfDays).getText().toString());
+        int calls = Collections.frequency(backend.calls, "get_access");
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertEquals("LOYALTY: active", header(R.id.StatusLabel).getText().toString());
+        assertEquals(calls, Collections.frequency(backend.calls, "get_access"));
+
+        activity.findViewById(R.id.LogOutButton).performClick();
+        assertTrue(activity.isFinishing());
+        open("dan@example.com", "dayspass1");
+        TestSupport.waitFor(() -> header(R.id.StatusLabel).getText().toString().equals("ACCESS DAYS LEFT:"));
+        assertEquals("12", header(R.id.OnceOfDays).getText().toString());
+
+        activity.findViewById(R.id.LogOutButton).performClick();
+
+        open("nina@example.com", "nonepass1");
+        TestSupport.waitFor(() -> header(R.id.OnceOfDays).getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.no_active_subscription), header(R.id.StatusLabel).getText().toString());
     }
 
     @Test

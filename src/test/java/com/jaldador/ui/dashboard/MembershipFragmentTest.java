@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,6 +191,17 @@ public class MembershipFragmentTest {
         v(R.id.PayNowButton).performClick();
         TestSupport.waitFor(() -> v(R.id.PayNowButton).getVisibility() == View.GONE);
         assertTrue(browser().getDataString().startsWith("https://checkout.example/pay/cs_cus_lola_"));
+    }
+
+    @Test
+    public void aCanceledSubscriptionShowsRedWithItsBillingButtonDisabled() {
+        open("dan@example.com", "dayspass1");
+        v(R.id.ManageLoyaltyMembership).performClick();
+        TestSupport.waitFor(() -> list(R.id.subscriptionRecyclerView).getAdapter().getItemCount() == 1);
+        assertEquals("canceled", rowText(R.id.subscriptionRecyclerView, 0, R.id.statusTextView));
+        CardView card = row(R.id.subscriptionRecyclerView, 0).findViewById(R.id.statusCardView);
+        assertEquals(ContextCompat.getColor(nav, R.color.dark_red), card.getCardBackgroundColor().getDefaultColor());
+        assertFalse(row(R.id.subscriptionRecyclerView, 0).findViewById(R.id.updateStripeButton).isEnabled());
     }
 
     @Test
