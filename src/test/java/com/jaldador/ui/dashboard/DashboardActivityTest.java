@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jaldador.R;
+import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.data.impl.OkHttpClass;
 import com.jaldador.stubs.Backend;
@@ -44,8 +45,8 @@ public class DashboardActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        Settle.andStop(backend);
     }
 
     /** Logs in and opens the screen as the older screens' header does. */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
+import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
 
@@ -48,8 +49,8 @@ public class MembershipFragmentTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        Settle.andStop(backend);
     }
 
     private void open(String email, String password) {

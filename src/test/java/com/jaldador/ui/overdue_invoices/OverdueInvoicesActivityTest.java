@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
 
@@ -38,8 +39,8 @@ public class OverdueInvoicesActivityTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        Settle.andStop(backend);
     }
 
     /** Logs in and opens the notice with the user's first invoice, as the menu screen does. */
