@@ -60,7 +60,7 @@ public class NavigationActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     private static Menu menu(NavigationActivity a) {

@@ -27,6 +27,29 @@ public final class TestSupport {
         return backend;
     }
 
+    /**
+     * Lets the screens' chained calls finish while the stand-in still answers, then stops it, so
+     * no late reply reaches the next test.
+     */
+    public static void stopBackend(Backend backend) {
+        int seen = -1;
+        for (int i = 0; i < 20 && backend.calls.size() != seen; i++) {
+            seen = backend.calls.size();
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        backend.stop();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** What the platform does at start on a device: runs the manifest's FirebaseInitProvider. */
     public static void startFirebase() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.jaldador.firebaseinitprovider");
@@ -59,11 +82,7 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 }

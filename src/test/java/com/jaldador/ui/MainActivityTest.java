@@ -40,7 +40,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     private void signIn(String email, String password) {

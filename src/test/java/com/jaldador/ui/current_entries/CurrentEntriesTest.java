@@ -38,7 +38,7 @@ public class CurrentEntriesTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     private CurrentEntriesActivity open() {

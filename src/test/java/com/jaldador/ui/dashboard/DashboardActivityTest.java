@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jaldador.R;
-import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.data.impl.OkHttpClass;
 import com.jaldador.stubs.Backend;
@@ -46,7 +45,7 @@ public class DashboardActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        Settle.andStop(backend);
+        TestSupport.stopBackend(backend);
     }
 
     /** Logs in and opens the screen as the older screens' header does. */

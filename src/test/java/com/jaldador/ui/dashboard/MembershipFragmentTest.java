@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
-import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
 
@@ -50,7 +49,7 @@ public class MembershipFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        Settle.andStop(backend);
+        TestSupport.stopBackend(backend);
     }
 
     private void open(String email, String password) {

@@ -33,7 +33,7 @@ public class HomeFragmentTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     private static View home(NavigationActivity a) {

@@ -39,7 +39,7 @@ public class MatesDiscountsDetailsTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     /** Taps the partner's row in the section and opens the details screen it asks for. */

@@ -59,7 +59,7 @@ public class MatesDiscountsTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     /** Opens the section (drawer app, menu item) as the user, without waiting for the list. */

@@ -50,7 +50,7 @@ public class MemberDrawsTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     private JSONObject firstDraw() throws Exception {

@@ -62,7 +62,7 @@ public class MenuActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     /** Logs in, then opens the home screen as the older drawer's home row does, and waits for its lists. */

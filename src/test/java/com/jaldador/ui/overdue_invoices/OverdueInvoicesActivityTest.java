@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
 
@@ -40,7 +39,7 @@ public class OverdueInvoicesActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        Settle.andStop(backend);
+        TestSupport.stopBackend(backend);
     }
 
     /** Logs in and opens the notice with the user's first invoice, as the menu screen does. */

@@ -42,7 +42,7 @@ public class PreviousWinnersTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     private static View item(RecyclerView table, int position) {

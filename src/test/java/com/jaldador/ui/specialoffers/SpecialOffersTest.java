@@ -30,7 +30,7 @@ public class SpecialOffersTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     @Test

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
-import com.jaldador.Settle;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
 
@@ -50,7 +49,7 @@ public class GamificationsFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        Settle.andStop(backend);
+        TestSupport.stopBackend(backend);
     }
 
     /** Logs in as Lola (300 tokens, checked in the last three days) and picks Tokens in the drawer. */

@@ -43,7 +43,7 @@ public class UpcomingGiveawaysTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stopBackend(backend);
     }
 
     /** The row at a position of a list, scrolled into view. */
