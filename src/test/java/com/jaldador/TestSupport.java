@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.jaldador.stubs.Backend;
 import com.jaldador.ui.MainActivity;
@@ -73,6 +75,12 @@ public final class TestSupport {
         startFirebase();
         Intent intent = logIn(email, password);
         return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+    }
+
+    /** Picks the drawer item as a user would and returns the view of the section tagged with the string. */
+    public static View showSection(NavigationActivity nav, int itemId, int tagString) {
+        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        return nav.getSupportFragmentManager().findFragmentByTag(nav.getString(tagString)).getView();
     }
 
     /** Idles the main looper until the condition holds (the app's replies arrive on threads). */

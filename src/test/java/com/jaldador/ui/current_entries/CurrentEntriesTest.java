@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -98,8 +97,7 @@ public class CurrentEntriesTest {
     /** Opens the drawer app with the login screen's intent and its current entries section, as the drawer's menu item does. */
     private View openSection(Intent loggedIn) {
         nav = Robolectric.buildActivity(NavigationActivity.class, loggedIn).setup().get();
-        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_current_entries, 0);
-        View section = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.current_entries_text)).getView();
+        View section = TestSupport.showSection(nav, R.id.nav_current_entries, R.string.current_entries_text);
         TestSupport.waitFor(() -> section.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
         assertTrue(section.isShown());
         return section;

@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -54,9 +53,8 @@ public class MembershipFragmentTest {
 
     private void open(String email, String password) {
         nav = TestSupport.openDrawerApp(email, password);
-        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_membership, 0);
+        root = TestSupport.showSection(nav, R.id.nav_membership, R.string.profile_text);
         shadowOf(Looper.getMainLooper()).idle();
-        root = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.profile_text)).getView();
     }
 
     private View v(int id) {

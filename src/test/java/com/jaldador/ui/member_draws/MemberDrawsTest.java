@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -158,8 +157,7 @@ public class MemberDrawsTest {
     /** Opens the drawer app and its member draws section, as the drawer's menu item does. */
     private View openSection(String email, String password) throws Exception {
         nav = TestSupport.openDrawerApp(email, password);
-        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_member_draws, 0);
-        View section = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.member_draws_text)).getView();
+        View section = TestSupport.showSection(nav, R.id.nav_member_draws, R.string.member_draws_text);
         TestSupport.waitFor(() -> section.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE
                 && backend.calls.contains("get_access"));
         Thread.sleep(300);

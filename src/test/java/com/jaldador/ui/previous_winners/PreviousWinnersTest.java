@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jaldador.LmctApplication;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
@@ -123,8 +122,7 @@ public class PreviousWinnersTest {
         Intent login = TestSupport.logIn("lola@example.com", "loyalpass1");
         closeInfoAndBrowse("https://prize-portal.example/api/mobile/previous_winners_minor", () -> {
             NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class, login).setup().get();
-            ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_previous_winners, 0);
-            return nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.previous_winners_text)).getView();
+            return TestSupport.showSection(nav, R.id.nav_previous_winners, R.string.previous_winners_text);
         });
     }
 

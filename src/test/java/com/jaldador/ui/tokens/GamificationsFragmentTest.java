@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -55,8 +54,7 @@ public class GamificationsFragmentTest {
     /** Logs in as Lola (300 tokens, checked in the last three days) and picks Tokens in the drawer. */
     private void open() {
         nav = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
-        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_tokens, 0);
-        root = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.tokens)).getView();
+        root = TestSupport.showSection(nav, R.id.nav_tokens, R.string.tokens);
         TestSupport.waitFor(() -> text(R.id.tokensTextView).length() > 0 && text(R.id.pageTextView).length() > 0);
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -61,9 +60,9 @@ public class UpcomingGiveawaysTest {
     /** Opens the drawer app and its giveaways section, as the drawer's menu item does. */
     private View openSection() {
         nav = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
-        ((NavigationView) nav.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_upcoming_giveaways, 0);
+        View section = TestSupport.showSection(nav, R.id.nav_upcoming_giveaways, R.string.upcoming_giveaways_text);
         TestSupport.waitFor(() -> true);
-        return nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.upcoming_giveaways_text)).getView();
+        return section;
     }
 
     /** Starts the older giveaways screen as the older drawer's row does (after the change) and waits for its list. */
