@@ -101,6 +101,7 @@ public class MainActivityTest {
         Button eye = activity.findViewById(R.id.ShowHidePasswordButton);
         int hidden = password.getInputType();
         assertTrue((hidden & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        assertEquals(R.drawable.ic_eye, shadowOf(eye.getCompoundDrawables()[0]).getCreatedFromResId());
 
         eye.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType());

@@ -47,6 +47,7 @@ public class GamificationsFragment extends Fragment {
     Boolean checkinAvailable = false;
 
     ArrayList<TokenHistory> history = new ArrayList<>();
+    Handler h = new Handler();
 
     @Override public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentGamificationBinding.inflate(inflater, container, false);
@@ -60,8 +61,7 @@ public class GamificationsFragment extends Fragment {
         binding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(app.mainActivity.getApplicationContext(), RecyclerView.VERTICAL, false));
         binding.historyRecyclerView.setAdapter(adapter);
 
-        // Periodic data update
-        Handler h = new Handler();
+        // Periodic data update, stopped in onDestroyView
         // Runs first with no delay, then re-posts itself, so a new gamification request starts
         // about every 1000 ms on its own thread.
         h.postDelayed(new Runnable() {
@@ -78,10 +78,10 @@ public class GamificationsFragment extends Fragment {
             if (checkinAvailable) {
                 new Thread(() -> {
                     OkHttpClass ohc = new OkHttpClass();
-                    // The response is not read. The refresh afterwards updates the button icon and
-                    // checkinAvailable from the server's state.
+                    // The response is not read. The refresh afterwards updates the button icon,
+                    // checkinAvailable and the shown history page from the server's state.
                     ohc.post("https://rewards.example/api/mobile/daily-checkin", ohc.requestJson(app.user_login(), app.user_password()));
-                    app.mainActivity.runOnUiThread(this::getData);
+                    app.mainActivity.runOnUiThread(this::updateData);
                 }).start();
             }
         });
@@ -127,9 +127,9 @@ public class GamificationsFragment extends Fragment {
     private void processGamificationDataResult(String r) {
         Log.i("processGamificationDataResult", r);
         binding.LoaderContainer.setVisibility(View.GONE);
-        // The loader is hidden even when the response is null or "login_incorrect". In those cases
-        // the views keep their previous values.
-        if (r == null || r.equals("login_incorrect")) return;
+        // The loader is hidden even when the response is null or "login_incorrect". In those cases,
+        // and when the reply comes after the view is gone, the views keep their previous values.
+        if (r == null || r.equals("login_incorrect") || !isAdded()) return;
 
         GamificationData gamificationData = DataHelper.getGamificationData(r);
 
@@ -218,6 +218,11 @@ public class GamificationsFragment extends Fragment {
         history.clear();
         history.addAll(DataHelper.getTokenHistory(json));
         binding.historyRecyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        h.removeCallbacksAndMessages(null);
     }
 
     /**

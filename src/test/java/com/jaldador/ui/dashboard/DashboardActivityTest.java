@@ -182,6 +182,7 @@ public class DashboardActivityTest {
         open("lola@example.com", "loyalpass1");
         TestSupport.waitFor(() -> activity.findViewById(R.id.UpdateStripeButton).isEnabled());
         assertEquals("active", text(R.id.stripeStatus));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.stripeStatus).getVisibility());
         assertEquals(ContextCompat.getColor(activity, R.color.dark_green), ((TextView) activity.findViewById(R.id.stripeStatus)).getCurrentTextColor());
         activity.findViewById(R.id.UpdateStripeButton).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();

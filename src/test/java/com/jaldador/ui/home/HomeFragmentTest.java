@@ -86,6 +86,7 @@ public class HomeFragmentTest {
                 {home(a).findViewById(R.id.MatesRatesTable111), R.string.mates_rates_discounts_text},
                 {home(a).findViewById(R.id.UpcomingGiveawaysText1), R.string.upcoming_giveaways_text},
                 {home(a).findViewById(R.id.PreviousWinnersText), R.string.previous_winners_text},
+                {home(a).findViewById(R.id.textView7), R.string.previous_winners_text},
                 {home(a).findViewById(R.id.MatesRatesText1), R.string.mates_rates_discounts_text},
         };
         for (Object[] t : taps) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -84,7 +86,7 @@ public class GamificationsFragmentTest {
         assertEquals(R.drawable.backgroundlv3, drawable(R.id.backgroundImageView));
         assertEquals("300 Tokens", text(R.id.tokensTextView));
         assertEquals("300/500", text(R.id.levelProgressTextView));
-        assertEquals(nav.getString(R.string.next_level, 200), text(R.id.levelUpTextView));
+        assertEquals("200 more tokens to the next level", text(R.id.levelUpTextView));
         assertEquals(60, ((ProgressBar) root.findViewById(R.id.levelUpProgressBar)).getProgress());
         assertEquals("0", text(R.id.totalWeeksTextView));
         int[] days = {R.id.day1ImageView, R.id.day2ImageView, R.id.day3ImageView, R.id.day4ImageView};
@@ -92,11 +94,18 @@ public class GamificationsFragmentTest {
                 R.drawable.baseline_radio_button_checked_24, R.drawable.outline_circle_24};
         for (int i = 0; i < days.length; i++) assertEquals(icons[i], drawable(days[i]));
 
-        // Level 5: the next poll, a second later, shows the bar full.
-        lola().getJSONArray("history").put(new JSONObject().put("date", LocalDate.now().toString()).put("points", 900));
+        // Level 4 at 500: the next poll, a second later, shows its multiplier as sent.
+        lola().getJSONArray("history").put(new JSONObject().put("date", LocalDate.now().toString()).put("points", 200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitFor(() -> text(R.id.tokensTextView).equals("500 Tokens"));
+        assertEquals("Level 4 (x1.75)", text(R.id.levelTextView));
+
+        // Level 5: the bar is shown full.
+        lola().getJSONArray("history").put(new JSONObject().put("date", LocalDate.now().toString()).put("points", 700));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.waitFor(() -> text(R.id.tokensTextView).equals("1200 Tokens"));
         assertEquals(nav.getString(R.string.maxLevelAchieved), text(R.id.levelUpTextView));
+        assertEquals("Level 5 (x2.0)", text(R.id.levelTextView));
         assertEquals(100, ((ProgressBar) root.findViewById(R.id.levelUpProgressBar)).getProgress());
         assertEquals(R.drawable.shield5, drawable(R.id.levelUpShieldImageView));
         assertEquals(R.drawable.backgroundlv5, drawable(R.id.backgroundImageView));
@@ -106,8 +115,12 @@ public class GamificationsFragmentTest {
     public void checkInIsSentOnceAndTheRefreshShowsTodayDone() throws Exception {
         open();
         assertEquals(R.drawable.checkin, drawable(R.id.checkinButton));
+        RecyclerView list = root.findViewById(R.id.historyRecyclerView);
+        String yesterday = ((TextView) list.getChildAt(0).findViewById(R.id.dateTextView)).getText().toString();
         root.findViewById(R.id.checkinButton).performClick();
-        TestSupport.waitFor(() -> text(R.id.tokensTextView).equals("310 Tokens"));
+        // The summary and the shown history page are both refreshed: today's row comes first.
+        TestSupport.waitFor(() -> text(R.id.tokensTextView).equals("310 Tokens") && list.getChildCount() > 0
+                && !((TextView) list.getChildAt(0).findViewById(R.id.dateTextView)).getText().toString().equals(yesterday));
         assertEquals(1, calls("daily-checkin"));
         assertTrue(lola().getJSONArray("checkins").toString().contains(LocalDate.now().toString()));
         assertEquals(R.drawable.checkininactive, drawable(R.id.checkinButton));
@@ -117,6 +130,25 @@ public class GamificationsFragmentTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, calls("daily-checkin"));
+    }
+
+    @Test
+    public void loggingOutAfterTokensAndInAgainLeavesNoPollOnTheClosedScreen() throws Exception {
+        TestSupport.startFirebase();
+        ActivityController<NavigationActivity> first = Robolectric.buildActivity(NavigationActivity.class,
+                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        root = TestSupport.showSection(first.get(), R.id.nav_tokens, R.string.tokens);
+        TestSupport.waitFor(() -> text(R.id.tokensTextView).length() > 0);
+        ((NavigationView) first.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy(); // what the system does with a finished activity
+        open();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(root.isShown());
     }
 
     @Test
