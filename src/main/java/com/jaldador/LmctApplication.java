@@ -26,6 +26,13 @@ public class LmctApplication extends Application {
 
 	public void addRequestCache(String url, String response) {
 
+		// A URL keeps only its latest entry: an older one is replaced in place.
+		for (int i = 0; i < this.cachedRequestArrayList.size(); i++) {
+			if (this.cachedRequestArrayList.get(i).getUrl().equals(url)) {
+				this.cachedRequestArrayList.set(i, new CachedRequest(url, response, Calendar.getInstance().getTimeInMillis()));
+				return;
+			}
+		}
 		cachedRequestArrayList.add(new CachedRequest(url, response, Calendar.getInstance().getTimeInMillis()));
 
 	}
@@ -34,8 +41,8 @@ public class LmctApplication extends Application {
 
 		long currentTimeStamp = Calendar.getInstance().getTimeInMillis();
 
-		// Entries are appended, so the oldest fresh entry for a URL wins. Fresh means under 5
-		// minutes (300000 ms) old. Stale entries are skipped but stay in the list.
+		// Each URL has at most one entry, its latest. Fresh means under 5 minutes (300000 ms) old;
+		// a stale entry is skipped here and replaced when its URL is cached again.
 		for (int i = 0; i < this.cachedRequestArrayList.size(); i++) {
 
 			// DANS LES 5 DERNIERES MINUTES

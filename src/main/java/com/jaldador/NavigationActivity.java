@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -50,6 +51,7 @@ import com.jaldador.ui.tokens.GamificationsFragment;
 import com.jaldador.ui.upcoming_giveaways.UpcomingGiveawaysFragment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +70,7 @@ public class NavigationActivity extends AppCompatActivity {
 
     /**
      * Each fragment is created once per activity instance; setFragment only ever shows or hides
-     * these same objects.
+     * these same objects. Sections a recreated activity gets back are removed in onCreate.
      */
     Fragment homeFragment = new HomeFragment();
     Fragment membershipFragment = new MembershipFragment();
@@ -97,6 +99,15 @@ public class NavigationActivity extends AppCompatActivity {
             binding = ActivityNavigationBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
         }
+
+        // A recreated activity (e.g. after a rotation) gets its old sections back in the nav host's
+        // container. They are removed before the nav host is looked up there, and a fresh set is
+        // added below as on a first start, so one section is shown and setFragment reaches it
+        // (onRestoreInstanceState shows the section that was shown).
+        if (savedInstanceState != null)
+            for (Fragment f : fm.getFragments())
+                if (f.getTag() != null && f.getId() == R.id.nav_host_fragment_content_navigation)
+                    fm.beginTransaction().remove(f).commitNow();
 
         app = (LmctApplication) getApplicationContext();
         // onOptionsItemSelected starts activities through app.mainActivity, so it has to be set
@@ -151,6 +162,13 @@ public class NavigationActivity extends AppCompatActivity {
         checkUpdate();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The drawer has marked again the row of the section shown before the recreate; show it.
+        if (binding.navView.getCheckedItem() != null) setFragment(binding.navView.getCheckedItem().getItemId());
+    }
+
     /**
      * Fills the drawer header with the subscription status and the account photo, and lets the
      * account button pick a new photo.
@@ -189,8 +207,7 @@ public class NavigationActivity extends AppCompatActivity {
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             Drawable image = new BitmapDrawable(getResources(), decodedByte);
             imageView.setImageDrawable(image);
-        }
-        else {
+            // The stored photo replaces the button's text, as after a pick.
             accountButton.setText("");
         }
         accountButton.setOnClickListener(view ->
@@ -331,7 +348,7 @@ public class NavigationActivity extends AppCompatActivity {
      * is parsed as the access JSON.
      */
     private void processSubscriptionResult(String response) {
-        Log.i("processSubscriptionResult", response);
+        Log.i("processSubscriptionResult", String.valueOf(response));
 
         NavigationView navigationView = binding.navView;
         View headerView = navigationView.getHeaderView(0);
@@ -393,10 +410,11 @@ public class NavigationActivity extends AppCompatActivity {
         // image.
         if ((null != data) && (resultCode == RESULT_OK)) {
             Uri targetUri = data.getData();
-            try {
+            try (InputStream in = getContentResolver().openInputStream(targetUri)) {
                 // If the stream cannot be decoded, the bitmap is null and compress throws. The
-                // catch then skips the save, so nothing is stored and the header stays unchanged.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(targetUri));
+                // catch then skips the save and says so; nothing is stored and the header stays
+                // unchanged.
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -415,13 +433,13 @@ public class NavigationActivity extends AppCompatActivity {
                 userImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
 
             } catch (Exception e) {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     /**
-     * Clears the stored account fields and cached status, then returns to MainActivity. The stored
-     * user image is not removed and survives logout.
+     * Clears the stored account fields, photo and cached status, then returns to MainActivity.
      */
     void logout() {
         SharedPreferences.Editor sharedEdit = app.sharedPreferences().edit();
@@ -439,6 +457,7 @@ public class NavigationActivity extends AppCompatActivity {
         sharedEdit.remove("customer_id");
         sharedEdit.remove("statusTitleText");
         sharedEdit.remove("statusValueText");
+        sharedEdit.remove("userimage");
         sharedEdit.apply();
         Intent intent = new Intent(this, MainActivity.class);
         // CLEAR_TOP together with finish() drops this activity, so back does not return to the

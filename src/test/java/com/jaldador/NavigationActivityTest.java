@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -125,6 +126,29 @@ public class NavigationActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.titleTextView).getVisibility());
     }
 
+    private static int shownCount(NavigationActivity a) {
+        int n = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f.getTag() != null && f.isVisible()) n++;
+        return n;
+    }
+
+    @Test
+    public void afterARotationOneSectionShowsAndTheDrawerStillSwitchesIt() {
+        TestSupport.startFirebase();
+        ActivityController<NavigationActivity> c = Robolectric.buildActivity(NavigationActivity.class,
+                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        tap(c.get(), R.id.nav_membership);
+        NavigationActivity a = c.recreate().get();
+        settle();
+        assertEquals(a.getString(R.string.profile_text), shown(a).getTag());
+        assertEquals(1, shownCount(a));
+        assertEquals(a.getString(R.string.profile_text), title(a));
+        tap(a, R.id.nav_tokens);
+        assertEquals(a.getString(R.string.tokens), shown(a).getTag());
+        assertEquals(1, shownCount(a));
+        assertEquals(a.getString(R.string.tokens), title(a));
+    }
+
     private int accessCalls() {
         return Collections.frequency(backend.calls, "get_access");
     }
@@ -179,13 +203,13 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void logOutClearsTheUserKeepsThePhotoAndTheNextLaunchAsksForLogin() {
+    public void logOutClearsTheUserAndThePhotoAndTheNextLaunchAsksForLogin() {
         NavigationActivity a = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
         SharedPreferences prefs = a.getSharedPreferences("myPrefs", 0);
         TestSupport.waitFor(() -> !prefs.getString("statusTitleText", "").isEmpty());
         prefs.edit().putString("userimage", "photo").apply();
         tap(a, R.id.nav_logout);
-        assertEquals(Collections.singleton("userimage"), prefs.getAll().keySet());
+        assertEquals(Collections.emptySet(), prefs.getAll().keySet());
         assertTrue(a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

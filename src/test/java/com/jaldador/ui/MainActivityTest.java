@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -93,6 +94,11 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.LoginContainer).getVisibility());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theStoredLoginAndPasswordAreLeftOutOfBackups() {
+        assertEquals(0, activity.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +51,7 @@ import com.jaldador.ui.specialoffers.SpecialOffersActivity;
 import com.jaldador.ui.upcoming_giveaways.UpcomingGiveawaysActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -289,6 +291,7 @@ public class DashboardActivity extends AppCompatActivity {
             OkHttpClass okhttpInstance = new OkHttpClass();
             String json = okhttpInstance.stripeSessionJson(this.user_login, this.user_password, this.customer_id);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/create_stripe_session_new", json);
+            if (response == null) return;
             try {
                 JSONArray sessionArray = new JSONArray(response);
                 String status = "active";
@@ -382,6 +385,7 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onDrawerClosed(View drawerView) {
                 Blurry.delete(CoordinatorLayout);
+                drawer.removeDrawerListener(this);
             }
 
             @Override
@@ -506,7 +510,7 @@ public class DashboardActivity extends AppCompatActivity {
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/check-preference", json);
 
             ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
-                Log.i("EMAIL_SETTINGS", response);
+                Log.i("EMAIL_SETTINGS", String.valueOf(response));
                 processEmailSettingsResult(response);
             });
         }).start();
@@ -519,7 +523,7 @@ public class DashboardActivity extends AppCompatActivity {
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/subscribe-preference", json);
 
             ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
-                Log.i("EMAIL_SETTINGS SUBSCRIBE", response);
+                Log.i("EMAIL_SETTINGS SUBSCRIBE", String.valueOf(response));
                 processEmailSettingsResult(response);
             });
         }).start();
@@ -533,7 +537,7 @@ public class DashboardActivity extends AppCompatActivity {
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/unsubscribe-preference", json);
 
             ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
-                Log.i("EMAIL_SETTINGS UNSUBSCRIBE", response);
+                Log.i("EMAIL_SETTINGS UNSUBSCRIBE", String.valueOf(response));
                 processEmailSettingsResult(response);
             });
         }).start();
@@ -588,6 +592,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     private void processEmailSettingsResult(String result) {
+        if (result == null) return;
         try {
             JSONObject jsonObject = new JSONObject(result);
             Integer subscribed = jsonObject.getInt("subscribed");
@@ -732,7 +737,8 @@ public class DashboardActivity extends AppCompatActivity {
             String json = okhttpInstance.requestJson(this.user_login, this.user_password);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/get-membership-plans", json);
             DashboardActivity.this.runOnUiThread(() -> {
-                Log.i("ALL_PLANS", response);
+                Log.i("ALL_PLANS", String.valueOf(response));
+                if (response == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("plans");
@@ -760,7 +766,8 @@ public class DashboardActivity extends AppCompatActivity {
             String json = okhttpInstance.requestJson(this.user_login, this.user_password);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/my-memberships", json);
             DashboardActivity.this.runOnUiThread(() -> {
-                Log.i("MY_MEMBERSHIP", response);
+                Log.i("MY_MEMBERSHIP", String.valueOf(response));
+                if (response == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("memberships");
@@ -811,6 +818,7 @@ public class DashboardActivity extends AppCompatActivity {
         editor.remove("customer_id");
         editor.remove("statusTitleText");
         editor.remove("statusValueText");
+        editor.remove("userimage");
         editor.apply();
 
         Intent intent = new Intent(view.getContext(), MainActivity.class);
@@ -961,8 +969,8 @@ public class DashboardActivity extends AppCompatActivity {
 
         if (data != null && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
-            try {
-                Bitmap scaledBitMap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                Bitmap scaledBitMap = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 scaledBitMap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] byteArray = baos.toByteArray();
@@ -980,6 +988,7 @@ public class DashboardActivity extends AppCompatActivity {
                 AccountButton.setText("");
                 AccountImage.setImageDrawable(new BitmapDrawable(getResources(), scaledBitMap));
             } catch (Exception e) {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -178,6 +178,7 @@ public class MembershipFragment extends Fragment {
             OkHttpClass ohc = new OkHttpClass();
             String json_data = ohc.stripeSessionJson(app.user_login(),app.user_password(),user_customer_id);
             String result = ohc.post("https://portal.example/api/mobile/create_stripe_session_new",json_data);
+            if(result == null) return;
             try{
                 JSONArray data = new JSONArray(result);
                 subscriptions.clear();
@@ -279,7 +280,7 @@ public class MembershipFragment extends Fragment {
             String json_data = ohc.requestJson(app.user_login(),app.user_password());
             String result = ohc.post("https://portal.example/api/mobile/check-preference",json_data);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("EMAIL_SETTINGS", result);
+                Log.i("EMAIL_SETTINGS", String.valueOf(result));
                 processEmailSettingsResult(result);
             });
         }).start();
@@ -291,7 +292,7 @@ public class MembershipFragment extends Fragment {
             String json_data = ohc.requestJson(app.user_login(),app.user_password());
             String result = ohc.post("https://portal.example/api/mobile/subscribe-preference",json_data);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("EMAIL_SETTINGS SUBSCRIBE", result);
+                Log.i("EMAIL_SETTINGS SUBSCRIBE", String.valueOf(result));
                 processEmailSettingsResult(result);
             });
         }).start();
@@ -304,7 +305,7 @@ public class MembershipFragment extends Fragment {
             String json_data = ohc.requestJson(app.user_login(),app.user_password());
             String result = ohc.post("https://portal.example/api/mobile/unsubscribe-preference",json_data);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("EMAIL_SETTINGS UNSUBSCRIBE", result);
+                Log.i("EMAIL_SETTINGS UNSUBSCRIBE", String.valueOf(result));
                 processEmailSettingsResult(result);
             });
         }).start();
@@ -354,6 +355,7 @@ public class MembershipFragment extends Fragment {
     }
 
     private void processEmailSettingsResult(String result) {
+        if(result == null) return;
         try {
             JSONObject data= new JSONObject(result);
             Integer subscribe = data.getInt("subscribed");
@@ -445,7 +447,8 @@ public class MembershipFragment extends Fragment {
             String json_data = ohc.requestJson(app.user_login(),app.user_password());
             String result = ohc.post("https://portal.example/api/mobile/get-membership-plans",json_data);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("ALL_PLANS", result);
+                Log.i("ALL_PLANS", String.valueOf(result));
+                if(result == null) return;
                 try{
                     JSONObject responseData = new JSONObject(result);
                     JSONArray data = responseData.getJSONArray("plans");
@@ -471,7 +474,8 @@ public class MembershipFragment extends Fragment {
             String json_data = ohc.requestJson(app.user_login(),app.user_password());
             String result = ohc.post("https://portal.example/api/mobile/my-memberships",json_data);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("MY_MEMBERSHIP", result);
+                Log.i("MY_MEMBERSHIP", String.valueOf(result));
+                if(result == null) return;
                 try{
                     JSONObject responseData = new JSONObject(result);
                     JSONArray data = responseData.getJSONArray("memberships");

@@ -51,11 +51,14 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             holder.statusCardView.setCardBackgroundColor(mContext.getResources().getColor(R.color.dark_red));
         }
         holder.statusTextView.setText(mSubscriptions.get(position).status);
-        // The button is styled and enabled only when stripe_url is non-empty. This code never
-        // disables it or resets its background.
+        // The button is styled and enabled only when stripe_url is non-empty; a recycled row
+        // without one gets the layout's grey, disabled button back.
         if (!mSubscriptions.get(position).stripe_url.isEmpty()) {
             holder.updateStripeButton.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_corners_dark_blue_10));
             holder.updateStripeButton.setEnabled(true);
+        } else {
+            holder.updateStripeButton.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_corners_light_gray_10));
+            holder.updateStripeButton.setEnabled(false);
         }
         // The click listener is set whether or not the button is enabled, and it reports the
         // position captured at bind time.

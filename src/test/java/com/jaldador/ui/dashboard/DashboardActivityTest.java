@@ -1,6 +1,7 @@
 package com.jaldador.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,8 +165,10 @@ public class DashboardActivityTest {
         assertEquals("LOYALTY: active", header(R.id.StatusLabel).getText().toString());
         assertEquals(calls, Collections.frequency(backend.calls, "get_access"));
 
+        prefs().edit().putString("userimage", "photo").apply();
         activity.findViewById(R.id.LogOutButton).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(prefs().contains("userimage"));
         open("dan@example.com", "dayspass1");
         TestSupport.waitFor(() -> header(R.id.StatusLabel).getText().toString().equals("ACCESS DAYS LEFT:"));
         assertEquals("12", header(R.id.OnceOfDays).getText().toString());
@@ -175,6 +178,17 @@ public class DashboardActivityTest {
         open("nina@example.com", "nonepass1");
         TestSupport.waitFor(() -> header(R.id.OnceOfDays).getVisibility() == View.GONE);
         assertEquals(activity.getString(R.string.no_active_subscription), header(R.id.StatusLabel).getText().toString());
+    }
+
+    @Test
+    public void failedRepliesLeaveTheScreenOpen() throws Exception {
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        System.setProperty("jaldador.api", "http://127.0.0.1:1");
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TestSupport.waitFor(() -> header(R.id.OnceOfDays).getVisibility() == View.GONE);
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

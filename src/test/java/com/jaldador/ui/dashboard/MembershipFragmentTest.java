@@ -156,6 +156,17 @@ public class MembershipFragmentTest {
     }
 
     @Test
+    public void aFailedEmailPreferenceReplyLeavesTheButtonsAsTheyWere() throws Exception {
+        open("lola@example.com", "loyalpass1");
+        TestSupport.waitFor(() -> v(R.id.EmailUnsubscribeButton).getVisibility() == View.VISIBLE);
+        System.setProperty("jaldador.api", "http://127.0.0.1:1");
+        v(R.id.EmailUnsubscribeButton).performClick();
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertEquals(View.VISIBLE, v(R.id.EmailUnsubscribeButton).getVisibility());
+    }
+
+    @Test
     public void choosingAnotherPlanMovesTheMembershipAndTheListFollows() throws Exception {
         open("lola@example.com", "loyalpass1");
         v(R.id.ManageLoyaltyMembership).performClick();
