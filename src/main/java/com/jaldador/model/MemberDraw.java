@@ -8,4 +8,6 @@ public class MemberDraw {
     public String details;
     public String make;
     public long timeUntil;
+    /** When the draw ends, on the SystemClock.elapsedRealtime() clock, fixed when the reply is read. */
+    public long endsAt;
 }

@@ -1,5 +1,6 @@
 package com.jaldador.data.impl;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -446,6 +447,7 @@ public class DataHelper {
                         (uTime.getInt("years") * 60L * 60L * 24L * 365L);
 
                 draw.timeUntil = timeInSeconds;
+                draw.endsAt = SystemClock.elapsedRealtime() + timeInSeconds * 1000;
                 data.add(draw);
             }
         } catch (JSONException e) {

@@ -68,7 +68,8 @@ public class DrawActivity extends AppCompatActivity {
     }
 
     void processDrawWinnersResult(String result) {
-        Log.i("processDrawWinnersResult", result);
+        Log.i("processDrawWinnersResult", String.valueOf(result));
+        if (isDestroyed()) return;
 
         boolean loaded = false;
 
@@ -108,5 +109,11 @@ public class DrawActivity extends AppCompatActivity {
 
     public void closeDraw(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h.removeCallbacksAndMessages(null);
     }
 }

@@ -38,6 +38,7 @@ import com.jaldador.ui.specialoffers.SpecialOffersActivity;
 import com.jaldador.ui.upcoming_giveaways.UpcomingGiveawaysActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -157,7 +158,7 @@ public class MemberDrawsActivity extends AppCompatActivity {
 
 
     void processDrawsResult(String result) {
-        Log.i("processDrawsResult", result);
+        Log.i("processDrawsResult", String.valueOf(result));
 
         LoaderContainer.setVisibility(View.GONE);
 
@@ -196,6 +197,7 @@ public class MemberDrawsActivity extends AppCompatActivity {
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 Blurry.delete(CoordinatorLayout);
+                drawer.removeDrawerListener(this);
             }
 
             @Override
@@ -270,6 +272,7 @@ public class MemberDrawsActivity extends AppCompatActivity {
         ed.remove("customer_id");
         ed.remove("statusTitleText");
         ed.remove("statusValueText");
+        ed.remove("userimage");
         ed.apply();
 
         Intent intent = new Intent(view.getContext(), MainActivity.class);
@@ -398,8 +401,8 @@ public class MemberDrawsActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                bitmap = BitmapFactory.decodeStream(in);
 
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);

@@ -3,6 +3,7 @@ package com.jaldador.ui.member_draws;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class MemberDrawsAdapter extends RecyclerView.Adapter<MemberDrawsAdapter.
 
         // Time until
         try {
-            holder.countdownView.start((long) memberDraws.get(position).timeUntil * 1000);
+            holder.countdownView.start(memberDraws.get(position).endsAt - SystemClock.elapsedRealtime());
             holder.countdownView.setOnCountdownEndListener(
                     countdownView -> {
                         if (this.context instanceof MemberDrawsActivity) ((MemberDrawsActivity) this.context).makeDraw(memberDraws.get(position).id);
@@ -112,6 +113,7 @@ public class MemberDrawsAdapter extends RecyclerView.Adapter<MemberDrawsAdapter.
             Price = itemView.findViewById(R.id.Price);
             watchNowButton = itemView.findViewById(R.id.watchNowButton);
             countdownView = itemView.findViewById(R.id.countdownView);
+            itemView.setOnClickListener(this);
         }
 
         @Override

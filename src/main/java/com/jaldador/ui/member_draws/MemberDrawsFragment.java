@@ -46,9 +46,7 @@ public class MemberDrawsFragment extends Fragment {
         app = ((LmctApplication) getActivity().getApplicationContext());
 
         binding = FragmentMemberDrawsBinding.inflate(inflater, container, false);
-        if (root == null) {
-            root = binding.getRoot();
-        }
+        root = binding.getRoot();
 
         binding.joinButtonTop.setOnClickListener(v -> joinNow());
         binding.joinButtonBottom.setOnClickListener(v -> joinNow());
@@ -75,8 +73,9 @@ public class MemberDrawsFragment extends Fragment {
 
 
             // View visibility is changed on the UI thread, after the network call has run on the
-            // worker thread.
+            // worker thread; a failed call or a view gone by then leaves the prompts as they are.
             app.mainActivity.runOnUiThread(()->{
+                if (binding == null || response == null) return;
                 try {
                     JSONObject json_result = new JSONObject(response);
                     // A missing "type" key throws JSONException, which is caught below, leaving
@@ -124,6 +123,7 @@ public class MemberDrawsFragment extends Fragment {
     void processDrawsResult(String drawsResponse){
 
         Log.i("processDrawsResult", String.valueOf(drawsResponse));
+        if (binding == null) return;
 
         binding.LoaderContainer.setVisibility(View.GONE);
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -211,6 +212,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       @Override
       public void onDrawerClosed(@NonNull View drawerView) {
         Blurry.delete(CoordinatorLayout);
+        drawerLayout.removeDrawerListener(this);
       }
 
       @Override
@@ -243,7 +245,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       MainResultText.setText(R.string.incorrect_login);
     } else {
       previousWinners = DataHelper.getPreviousWinners(previousWinnersResult);
-      filteredPreviousWinners.addAll(previousWinners);
+      if (drawType == 0) filteredPreviousWinners.addAll(previousWinners);
       DataTable.getAdapter().notifyDataSetChanged();
       MainResultText.setVisibility(View.GONE);
     }
@@ -342,6 +344,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
     ed.remove("customer_id");
     ed.remove("statusTitleText");
     ed.remove("statusValueText");
+    ed.remove("userimage");
     ed.apply();
 
     Intent myIntent = new Intent(view.getContext(), MainActivity.class);
@@ -464,9 +467,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
 
     Uri imageUri = data.getData();
 
-    InputStream imageStream = null;
-    try {
-      imageStream = getContentResolver().openInputStream(imageUri);
+    try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
       Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -487,6 +488,8 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       AccountButton.setText("");
       Drawable d = new BitmapDrawable(getResources(), bitmap);
       AccountImage.setImageDrawable(d);
-    } catch (Exception e) {}
+    } catch (Exception e) {
+      Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+    }
   }
 }

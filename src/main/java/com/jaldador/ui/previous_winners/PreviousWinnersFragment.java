@@ -160,9 +160,9 @@ public class PreviousWinnersFragment extends Fragment {
             binding.MainResultText.setText(R.string.incorrect_login);
         } else {
             previousWinners = DataHelper.getPreviousWinners(s);
-            // Major is the initially selected option, so its result fills the shown list directly.
-            // The minor result is only stored until the user switches.
-            filteredPreviousWinners.addAll(previousWinners);
+            // Major is the initially selected option, so its result fills the shown list directly
+            // while major is still selected. The minor result is only stored until the user switches.
+            if (drawType == 0) filteredPreviousWinners.addAll(previousWinners);
             binding.DataTable.getAdapter().notifyDataSetChanged();
             binding.MainResultText.setVisibility(View.GONE);
         }

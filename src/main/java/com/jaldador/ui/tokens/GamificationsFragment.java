@@ -125,7 +125,7 @@ public class GamificationsFragment extends Fragment {
     }
 
     private void processGamificationDataResult(String r) {
-        Log.i("processGamificationDataResult", r);
+        Log.i("processGamificationDataResult", String.valueOf(r));
         binding.LoaderContainer.setVisibility(View.GONE);
         // The loader is hidden even when the response is null or "login_incorrect". In those cases,
         // and when the reply comes after the view is gone, the views keep their previous values.
@@ -204,6 +204,8 @@ public class GamificationsFragment extends Fragment {
     }
 
     private void processTokensHistoryResult(String json) {
+        // A failed request, or a reply that comes after the view is gone, leaves the page as shown.
+        if (json == null || !isAdded()) return;
         try {
             // If last_page is missing or the JSON fails to parse, lastPage keeps its old value,
             // and the list is still refilled below.

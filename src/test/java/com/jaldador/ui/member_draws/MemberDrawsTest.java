@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldador.NavigationActivity;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,9 +124,12 @@ public class MemberDrawsTest {
         MemberDrawsActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.memberDrawsRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
+        long garminLeft = ((CountdownView) rows(list).get(1).findViewById(R.id.countdownView)).getRemainTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Garmin Fenix 8", text(rows(list).get(0), R.id.Title));
+        // The list shown again after the draw left it goes on counting, not from the first reply's time.
+        assertTrue(((CountdownView) rows(list).get(0).findViewById(R.id.countdownView)).getRemainTime() <= garminLeft - 34000);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrawActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(501, intent.getIntExtra("id", 0));
@@ -154,6 +160,30 @@ public class MemberDrawsTest {
         assertTrue(draw.isFinishing());
     }
 
+    /** The winner screen closed with its next ask pending, or with an answer on its way, asks no more. */
+    @Test
+    public void closedWinnerScreenStopsAsking() throws Exception {
+        TestSupport.logIn("dan@example.com", "dayspass1");
+        firstDraw().put("ends_in_seconds", 100000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawActivity.class).putExtra("id", 501);
+        ActivityController<DrawActivity> pending = Robolectric.buildActivity(DrawActivity.class, intent).setup();
+        TestSupport.waitFor(() -> backend.calls.contains("minidrawswinners"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        pending.pause().stop().destroy();
+        ActivityController<DrawActivity> answering;
+        synchronized (backend) {
+            answering = Robolectric.buildActivity(DrawActivity.class, intent).setup();
+            TestSupport.waitFor(() -> Collections.frequency(backend.calls, "minidrawswinners") == 2);
+            answering.pause().stop().destroy();
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Collections.frequency(backend.calls, "minidrawswinners"));
+    }
+
     /** Opens the drawer app and its member draws section, as the drawer's menu item does. */
     private View openSection(String email, String password) throws Exception {
         nav = TestSupport.openDrawerApp(email, password);
@@ -180,6 +210,52 @@ public class MemberDrawsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95));
         assertEquals(3, list.getAdapter().getItemCount());
         assertNull(shadowOf(nav).getNextStartedActivity());
+    }
+
+    /** Adds a fresh member draws section to the settled drawer app, as the app adds each at its start. */
+    private MemberDrawsFragment addSection() {
+        MemberDrawsFragment section = new MemberDrawsFragment();
+        nav.getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment_content_navigation, section).commitNow();
+        return section;
+    }
+
+    /**
+     * The section's view goes before the draws and the access check answer, and their late replies are
+     * let go. (In the drawer app only closing it takes the view, and then every section's replies come late.)
+     */
+    @Test
+    public void sectionViewGoneBeforeItsRepliesLetsThemGo() throws Exception {
+        openSection("lola@example.com", "loyalpass1");
+        synchronized (backend) {
+            nav.getSupportFragmentManager().beginTransaction().remove(addSection()).commitNow();
+        }
+        TestSupport.waitFor(() -> Collections.frequency(backend.calls, "minidraws") == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** With the server out of reach the section still lets its loader go and keeps its join prompts. */
+    @Test
+    public void sectionKeepsJoinPromptsWhenTheServerCannotBeReached() throws Exception {
+        openSection("dan@example.com", "dayspass1");
+        System.setProperty("jaldador.api", "http://127.0.0.1:1");
+        View section = addSection().getView();
+        TestSupport.waitFor(() -> section.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, section.findViewById(R.id.joinButtonTop).getVisibility());
+        System.setProperty("jaldador.api", backend.baseUrl());
+    }
+
+    /** The section's view made again on the same fragment (as when it comes back) is the one shown. */
+    @Test
+    public void sectionViewMadeAgainShowsTheNewReply() throws Exception {
+        openSection("lola@example.com", "loyalpass1");
+        backend.data().put("draws", new JSONArray());
+        Fragment section = nav.getSupportFragmentManager().findFragmentByTag(nav.getString(R.string.member_draws_text));
+        nav.getSupportFragmentManager().beginTransaction().detach(section).commitNow();
+        nav.getSupportFragmentManager().beginTransaction().attach(section).commitNow();
+        TestSupport.waitFor(() -> section.getView().findViewById(R.id.noDrawsTextView).isShown());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,6 +115,42 @@ public class PreviousWinnersTest {
 
         screen.findViewById(R.id.majorOption).performClick();
         assertEquals("Nissan Patrol Warrior", text(item(table, 0), R.id.Title));
+    }
+
+    /** Member draws picked before the major winners arrive: the grid keeps the member draws' winners alone. */
+    private void pickMemberBeforeMajorArrives(String minorKey, Supplier<View> start) throws Exception {
+        String minorReply = ask("previous_winners_minor");
+        LmctApplication app = (LmctApplication) RuntimeEnvironment.getApplication();
+        app.addRequestCache(minorKey, minorReply);
+        View screen;
+        synchronized (backend) {
+            screen = start.get();
+            TestSupport.waitFor(() -> screen.findViewById(R.id.LoaderContainer).getVisibility() == View.GONE);
+            screen.findViewById(R.id.memberOption).performClick();
+        }
+        TestSupport.waitFor(() -> app.getCachedRequest(minorKey.replace("_minor", "")) != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView table = screen.findViewById(R.id.DataTable);
+        assertEquals(new JSONArray(minorReply).length(), table.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sectionKeepsMemberWinnersPickedBeforeTheMajorOnesArrive() throws Exception {
+        TestSupport.startFirebase();
+        Intent login = TestSupport.logIn("lola@example.com", "loyalpass1");
+        pickMemberBeforeMajorArrives("https://prize-portal.example/api/mobile/previous_winners_minor", () -> {
+            NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class, login).setup().get();
+            return TestSupport.showSection(nav, R.id.nav_previous_winners, R.string.previous_winners_text);
+        });
+    }
+
+    @Test
+    public void olderScreenKeepsMemberWinnersPickedBeforeTheMajorOnesArrive() throws Exception {
+        TestSupport.startFirebase();
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        pickMemberBeforeMajorArrives("https://portal-service.example/api/mobile/previous_winners_minor",
+                () -> Robolectric.buildActivity(PreviousWinnersActivity.class).setup().get().getWindow().getDecorView());
     }
 
     @Test

@@ -172,6 +172,35 @@ public class GamificationsFragmentTest {
     }
 
     @Test
+    public void historyPageThatCannotBeFetchedLeavesTheShownPage() throws Exception {
+        open();
+        System.setProperty("jaldador.api", "http://127.0.0.1:1");
+        root.findViewById(R.id.nextPageButton).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.setProperty("jaldador.api", backend.baseUrl());
+        assertEquals(10, ((RecyclerView) root.findViewById(R.id.historyRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyPageAnsweredAfterTheScreenClosedIsLetGo() throws Exception {
+        TestSupport.startFirebase();
+        ActivityController<NavigationActivity> app = Robolectric.buildActivity(NavigationActivity.class,
+                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        root = TestSupport.showSection(app.get(), R.id.nav_tokens, R.string.tokens);
+        TestSupport.waitFor(() -> text(R.id.pageTextView).length() > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (backend) {
+            root.findViewById(R.id.nextPageButton).performClick();
+            app.pause().stop().destroy(); // what the system does when the user leaves the app
+        }
+        TestSupport.waitFor(() -> calls("token-history") == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void redeemOpensTheGiveawaysSection() {
         open();
         root.findViewById(R.id.redeemCardView).performClick();
