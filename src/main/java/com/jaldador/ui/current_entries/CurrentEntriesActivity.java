@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -208,6 +209,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 Blurry.delete(CoordinatorLayout);
+                drawerLayout.removeDrawerListener(this);
             }
 
             @Override
@@ -316,8 +318,9 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
     }
 
     /**
-     * Clears the stored account fields and the cached status, so the next login fetches its own
-     * status. MainActivity is then opened with CLEAR_TOP and this screen finished.
+     * Clears the stored account fields, the account picture and the cached status, so the next
+     * login fetches its own status. MainActivity is then opened with CLEAR_TOP and this screen
+     * finished.
      */
     public void LogOutButtonClick(View view){
         SharedPreferences.Editor editor = sPref.edit();
@@ -335,6 +338,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
         editor.remove("customer_id");
         editor.remove("statusTitleText");
         editor.remove("statusValueText");
+        editor.remove("userimage");
         editor.apply();
         Intent intent = new Intent(view.getContext(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -451,9 +455,8 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
         if (data != null && resultCode == Activity.RESULT_OK) {
             // Get the url of the image from data
             Uri selectedImageUri = data.getData();
-            try {
-                InputStream imageStream = getContentResolver().openInputStream(selectedImageUri);
-                Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+            try (InputStream in = getContentResolver().openInputStream(selectedImageUri)) {
+                Bitmap yourSelectedImage = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value of 100 has no effect. The Base64 text
                 // stored under "userimage" is what loadNavigation and onResume decode.
@@ -472,6 +475,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
                 AccountImage.setImageDrawable(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }

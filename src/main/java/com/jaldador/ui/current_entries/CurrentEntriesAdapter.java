@@ -131,7 +131,7 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
 
         @Override
         public void onClick(View view) {
-            if (clickListener != null) clickListener.onItemClick(view, getAdapterPosition());
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) clickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jaldador.ui.current_entries;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,10 +81,12 @@ public class CurrentEntriesFragment extends Fragment {
             OkHttpClass okHttpClass = new OkHttpClass();
             String post_json = okHttpClass.requestJson(app.user_login(), app.user_password());
             String result = okHttpClass.post("https://portal.example/api/mobile/current_entries_new", post_json);
-            Log.i("current_entries_response", result);
+            Log.i("current_entries_response", String.valueOf(result));
 
             app.addRequestCache("https://portal.example/api/mobile/current_entries_new", result);
-            getActivity().runOnUiThread(()->{
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(()->{
                 processCurrentEntriesResult(result);
             });
         }).start();
@@ -112,7 +115,8 @@ public class CurrentEntriesFragment extends Fragment {
      * login message, and anything else is parsed as entries.
      */
     private void processCurrentEntriesResult(String result){
-        Log.i("Currententriesresult", result);
+        if (binding == null) return;
+        Log.i("Currententriesresult", String.valueOf(result));
         binding.LoaderContainer.setVisibility(View.GONE);
         if (result == null) {
             binding.MainResultText.setText(R.string.something_went_wrong);

@@ -144,17 +144,19 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Starts four independent threads. Each hands its response to the UI thread, so results can
-     * arrive in any order.
+     * Starts four independent threads. Each hands its response to the UI thread through
+     * app.mainActivity (getActivity() is null once the fragment has left its activity), so results
+     * can arrive in any order.
      */
     void makeRequests() {
+        counter = 0;
 
         // giveaways
         Thread t = new Thread(() -> {
             // A cached response skips the network call. Only giveaways and previous winners are
             // cached; partners and dashboard data are always fetched again.
             if (app.getCachedRequest("https://jaldador.com/api/mobile/giveaways") != null) {
-                getActivity().runOnUiThread(() -> processGiveawaysResult(app.getCachedRequest("https://jaldador.com/api/mobile/giveaways").getResult()));
+                app.mainActivity.runOnUiThread(() -> processGiveawaysResult(app.getCachedRequest("https://jaldador.com/api/mobile/giveaways").getResult()));
             }
             else {
                 OkHttpClass ohc = new OkHttpClass();
@@ -164,7 +166,7 @@ public class HomeFragment extends Fragment {
                 // reuse it.
                 app.addRequestCache("https://jaldador.com/api/mobile/giveaways", resultString);
 
-                getActivity().runOnUiThread(() -> processGiveawaysResult(resultString));
+                app.mainActivity.runOnUiThread(() -> processGiveawaysResult(resultString));
             }
         });
         t.start();
@@ -172,7 +174,7 @@ public class HomeFragment extends Fragment {
         // previous winners
         Thread t2 = new Thread(() -> {
             if (app.getCachedRequest("https://jaldador.com/api/mobile/previous_winners") != null) {
-                getActivity().runOnUiThread(() -> processPreviousWinnersResult(app.getCachedRequest("https://jaldador.com/api/mobile/previous_winners").getResult()));
+                app.mainActivity.runOnUiThread(() -> processPreviousWinnersResult(app.getCachedRequest("https://jaldador.com/api/mobile/previous_winners").getResult()));
             }
             else {
                 OkHttpClass ohc = new OkHttpClass();
@@ -180,7 +182,7 @@ public class HomeFragment extends Fragment {
 
                 app.addRequestCache("https://jaldador.com/api/mobile/previous_winners", resultString);
 
-                getActivity().runOnUiThread(() -> processPreviousWinnersResult(resultString));
+                app.mainActivity.runOnUiThread(() -> processPreviousWinnersResult(resultString));
             }
         });
         t2.start();
@@ -189,7 +191,7 @@ public class HomeFragment extends Fragment {
         Thread t3 = new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
             String resultString = ohc.post("https://jaldador.com/api/mobile/partners_mobile", ohc.requestPartners(app.user_login(), app.user_password(), "10"));
-            getActivity().runOnUiThread(() -> processPartnerResult(resultString));
+            app.mainActivity.runOnUiThread(() -> processPartnerResult(resultString));
         });
         t3.start();
 
@@ -197,23 +199,24 @@ public class HomeFragment extends Fragment {
         Thread t4 = new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
             String resultString = ohc.post("https://jaldador.com/api/mobile/dashboard-data", ohc.requestJson(app.user_login(), app.user_password()));
-            // Posts to the UI thread through app.mainActivity rather than getActivity().
             app.mainActivity.runOnUiThread(() -> processGamificationDataResult(resultString));
         });
         t4.start();
     }
 
     /**
-     * Appends the parsed giveaways; it never replaces them. A null response or "login_incorrect"
-     * only marks an error.
+     * Replaces the shown giveaways with the parsed ones. A null response or "login_incorrect"
+     * only marks an error. A response that arrives after the view is gone is dropped.
      */
     private void processGiveawaysResult(String result) {
+        if (binding == null) return;
         if (result == null) {
             gotError = true;
         } else if (result.equals("login_incorrect")) {
             gotError = true;
         } else {
 
+            this.giveaways.clear();
             this.giveaways.addAll(DataHelper.getUpcomingGiveaways(result));
 
             binding.UpcomingGiveawaysTable.getAdapter().notifyDataSetChanged();
@@ -226,12 +229,14 @@ public class HomeFragment extends Fragment {
     }
 
     private void processPreviousWinnersResult(String result) {
+        if (binding == null) return;
         if (result == null) {
             gotError = true;
         } else if (result.equals("login_incorrect")) {
             gotError = true;
         } else {
 
+            this.previousWinners.clear();
             this.previousWinners.addAll(DataHelper.getPreviousWinners(result));
 
             binding.PreviousWinnersTable.getAdapter().notifyDataSetChanged();
@@ -246,6 +251,7 @@ public class HomeFragment extends Fragment {
      * errors and show no partners.
      */
     private void processPartnerResult(String result) {
+        if (binding == null) return;
         if (result == null) {
             gotError = true;
         } else if (result.equals("login_incorrect")) {
@@ -260,6 +266,7 @@ public class HomeFragment extends Fragment {
             Object[] data = DataHelper.getPartners(result);
 
             if (data[0] != null) {
+                this.allPartners.clear();
                 this.allPartners.addAll((ArrayList<Partner>) data[0]);
 
                 if (this.allPartners.size() > 0) {
@@ -301,6 +308,7 @@ public class HomeFragment extends Fragment {
      * so the token text simply stays unchanged.
      */
     private void processGamificationDataResult(String result) {
+        if (binding == null) return;
         if (result == null)
             return;
         Log.i("processGamificationDataResult", result);

@@ -80,7 +80,7 @@ public class GiveawaysAdapter extends RecyclerView.Adapter<GiveawaysAdapter.View
             holder.redeemTokensButton.setVisibility(View.GONE);
 
         // Image
-        if(!mGiveaways.get(position).thumb.equals("")) {
+        if(!mGiveaways.get(position).image.equals("")) {
             Glide.with(mContext)
                     .load(Uri.parse(mGiveaways.get(position).image))
                     .centerCrop()
@@ -124,7 +124,7 @@ public class GiveawaysAdapter extends RecyclerView.Adapter<GiveawaysAdapter.View
 
         @Override
         public void onClick(View view) {
-            if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+            if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

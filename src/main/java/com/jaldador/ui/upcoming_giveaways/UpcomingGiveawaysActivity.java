@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -139,6 +140,7 @@ public class UpcomingGiveawaysActivity extends AppCompatActivity implements Give
             @Override
             public void onDrawerClosed(View drawerView) {
                 Blurry.delete(CoordinatorLayout);
+                drawer.removeDrawerListener(this);
             }
         });
 
@@ -266,6 +268,7 @@ public class UpcomingGiveawaysActivity extends AppCompatActivity implements Give
         ed.remove("customer_id");
         ed.remove("statusTitleText");
         ed.remove("statusValueText");
+        ed.remove("userimage");
         ed.apply();
 
         Intent intent = new Intent(view.getContext(), MainActivity.class);
@@ -371,10 +374,9 @@ public class UpcomingGiveawaysActivity extends AppCompatActivity implements Give
         if (data != null && resultCode == RESULT_OK)
         {
             Uri Image = data.getData();
-            try
+            try (InputStream in = getContentResolver().openInputStream(Image))
             {
-                InputStream iStream = getContentResolver().openInputStream(Image);
-                Bitmap bitmap = BitmapFactory.decodeStream(iStream);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
@@ -392,7 +394,10 @@ public class UpcomingGiveawaysActivity extends AppCompatActivity implements Give
                 AccountButton.setText("");
                 AccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             }
-            catch (Exception ignored){}
+            catch (Exception e)
+            {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -96,7 +96,7 @@ public class UpcomingGiveawaysDetailsActivity extends AppCompatActivity {
                 new Thread(() -> {
                     OkHttpClass ohc = new OkHttpClass();
                     ohc.post("https://app.example/api/mobile/redeem-entries", ohc.redeemJson(app.user_login(), app.user_password(),giveaway.ID,usedTokens));
-                    app.mainActivity.runOnUiThread(()->{binding.redeemPopup.setVisibility(View.GONE);
+                    runOnUiThread(()->{binding.redeemPopup.setVisibility(View.GONE);
                         getTokens();
                     });
 
@@ -109,12 +109,13 @@ public class UpcomingGiveawaysDetailsActivity extends AppCompatActivity {
         new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
             String response = ohc.post("https://app.example/api/mobile/dashboard-data", ohc.requestJson(app.user_login(), app.user_password()));
-            app.mainActivity.runOnUiThread(()-> processGamificationDataResult(response));
+            runOnUiThread(()-> processGamificationDataResult(response));
 
         }).start();
     }
 
     private void processGamificationDataResult(String response) {
+        if (response == null) return;
         Log.i("processGamificationDataResult", response);
         try {
             JSONObject jsonObject = new JSONObject(response).getJSONObject("user_xp");

@@ -76,14 +76,14 @@ public class UpcomingGiveawaysFragment extends Fragment {
         new Thread(() -> {
             if (app.getCachedRequest("https://app.example/api/mobile/giveaways") != null)
             {
-                getActivity().runOnUiThread(()-> processGiveawaysResult(app.getCachedRequest("https://app.example/api/mobile/giveaways").getResult()));
+                app.mainActivity.runOnUiThread(()-> processGiveawaysResult(app.getCachedRequest("https://app.example/api/mobile/giveaways").getResult()));
             }
             else
             {
                 OkHttpClass ohc = new OkHttpClass();
                 String response = ohc.post("https://app.example/api/mobile/giveaways", ohc.requestJson(app.user_login(), app.user_password()));
                 app.addRequestCache("https://app.example/api/mobile/giveaways", response);
-                getActivity().runOnUiThread(()-> processGiveawaysResult(response));
+                app.mainActivity.runOnUiThread(()-> processGiveawaysResult(response));
             }
         }).start();
 
@@ -94,6 +94,7 @@ public class UpcomingGiveawaysFragment extends Fragment {
     }
 
     private void processGiveawaysResult(String response) {
+        if (binding == null) return;
         if (response == null)
         {
             gotError = true;
@@ -104,6 +105,7 @@ public class UpcomingGiveawaysFragment extends Fragment {
         }
         else
         {
+            giveaways.clear();
             giveaways.addAll(DataHelper.getUpcomingGiveaways(response));
             binding.DataTable.getAdapter().notifyDataSetChanged();
         }
@@ -135,7 +137,9 @@ public class UpcomingGiveawaysFragment extends Fragment {
                 new Thread(() -> {
                     OkHttpClass ohc = new OkHttpClass();
                     ohc.post("https://app.example/api/mobile/redeem-entries", ohc.redeemJson(app.user_login(), app.user_password(),giveaway.ID,usedTokens));
-                    app.mainActivity.runOnUiThread(()->{binding.redeemPopup.setVisibility(View.GONE);
+                    app.mainActivity.runOnUiThread(()->{
+                        if (binding == null) return;
+                        binding.redeemPopup.setVisibility(View.GONE);
                         getTokens();
                     });
 
@@ -154,6 +158,7 @@ public class UpcomingGiveawaysFragment extends Fragment {
     }
 
     private void processGamificationDataResult(String response) {
+        if (response == null) return;
         Log.i("processGamificationDataResult", response);
         try {
             JSONObject jsonObject = new JSONObject(response).getJSONObject("user_xp");

@@ -1,19 +1,23 @@
 package com.jaldador.ui.current_entries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
 import com.jaldador.stubs.Backend;
+import com.jaldador.ui.home.HomeFragmentTest;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrentEntriesTest {
@@ -137,5 +143,25 @@ public class CurrentEntriesTest {
         TestSupport.waitFor(() -> activity.getString(R.string.incorrect_login).equals(result.getText().toString()));
         assertEquals(View.VISIBLE, result.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.LoaderContainer).getVisibility());
+    }
+
+    @Test
+    public void logOutForgetsTheAccountPicture() {
+        CurrentEntriesActivity activity = open();
+        SharedPreferences prefs = activity.getSharedPreferences("myPrefs", 0);
+        prefs.edit().putString("userimage", "photo").apply();
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getHeaderView(0).findViewById(R.id.nav_logout).performClick();
+        assertFalse(prefs.contains("userimage"));
+        assertFalse(prefs.contains("user_login"));
+    }
+
+    @Test
+    public void sectionRepliesAfterTheAppClosedAreDropped() throws Exception {
+        assertEquals(Collections.emptyList(), HomeFragmentTest.closeBeforeReplies(backend, false, CurrentEntriesFragment.class));
+    }
+
+    @Test
+    public void sectionRepliesQueuedAsTheAppClosesAreDropped() throws Exception {
+        assertEquals(Collections.emptyList(), HomeFragmentTest.closeBeforeReplies(backend, true, CurrentEntriesFragment.class));
     }
 }

@@ -1,7 +1,10 @@
 package com.jaldador.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +22,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -107,5 +117,67 @@ public class HomeFragmentTest {
         assertEquals("", text(a, R.id.featuredMatesRatesTitle));
         assertEquals(backend.data().optJSONArray("giveaways").length(), table(a, R.id.UpcomingGiveawaysTable).getAdapter().getItemCount());
         assertEquals("700 Tokens", text(a, R.id.tokensTextView));
+    }
+
+    /**
+     * Logs in and opens the drawer app while the stand-in holds its replies, and closes it as the
+     * system does after a logout: before the replies come, or (queued) once they are handed to the
+     * main thread but not yet run. Returns what the replies threw in frames of the section's class,
+     * on the main thread or on the request threads (either ends the app on a device).
+     */
+    public static List<Throwable> closeBeforeReplies(Backend backend, boolean queued, Class<?> section) throws Exception {
+        List<Throwable> thrown = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        TestSupport.startFirebase();
+        Intent loggedIn = TestSupport.logIn("lola@example.com", "loyalpass1");
+        ActivityController<NavigationActivity> app;
+        synchronized (backend) { // the stand-in answers nothing until this is left
+            app = Robolectric.buildActivity(NavigationActivity.class, loggedIn).setup();
+            if (!queued) app.pause().stop().destroy();
+        }
+        if (queued) {
+            quiet(backend, null);
+            app.pause().stop().destroy();
+        }
+        quiet(backend, thrown);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        thrown.removeIf(e -> Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName)
+                .noneMatch(name -> name.equals(section.getName()) || name.startsWith(section.getName() + "$")));
+        return thrown;
+    }
+
+    /**
+     * Waits until the stand-in gets no new call for half a second; unless thrown is null, runs the
+     * main thread meanwhile and keeps what it throws.
+     */
+    private static void quiet(Backend backend, List<Throwable> thrown) throws InterruptedException {
+        for (int i = 0, seen = -1; i < 30 && seen != backend.calls.size(); i++) {
+            seen = backend.calls.size();
+            runMain(thrown);
+            Thread.sleep(500);
+        }
+        runMain(thrown);
+    }
+
+    private static void runMain(List<Throwable> thrown) {
+        while (thrown != null) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (RuntimeException e) {
+                thrown.add(e);
+            }
+        }
+    }
+
+    @Test
+    public void repliesAfterTheAppClosedAreDropped() throws Exception {
+        assertEquals(Collections.emptyList(), closeBeforeReplies(backend, false, HomeFragment.class));
+    }
+
+    @Test
+    public void repliesQueuedAsTheAppClosesAreDropped() throws Exception {
+        assertEquals(Collections.emptyList(), closeBeforeReplies(backend, true, HomeFragment.class));
     }
 }

@@ -1,17 +1,21 @@
 package com.jaldador.ui.upcoming_giveaways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.jaldador.NavigationActivity;
 import com.jaldador.R;
 import com.jaldador.TestSupport;
@@ -19,6 +23,7 @@ import com.jaldador.data.impl.DataHelper;
 import com.jaldador.data.impl.OkHttpClass;
 import com.jaldador.model.CurrentEntry;
 import com.jaldador.stubs.Backend;
+import com.jaldador.ui.home.HomeFragmentTest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingGiveawaysTest {
@@ -243,5 +251,62 @@ public class UpcomingGiveawaysTest {
         assertEquals(View.VISIBLE, redeem.getVisibility());
         redeem.performClick();
         redeemTwo(section, R.id.getEntriesButton);
+    }
+
+    @Test
+    public void redeemFromTheOlderScreensDetailsSpendsTokensForEntries() throws Exception {
+        UpcomingGiveawaysDetailsActivity details = openDetails(openOlderScreen(() -> { }).findViewById(R.id.DataTable), 0);
+        details.findViewById(R.id.redeemButton).performClick();
+        redeemTwo(details.getWindow().getDecorView(), R.id.getEntriesPopupButton);
+    }
+
+    @Test
+    public void withoutAConnectionRedeemClosesAndDetailsStillOpen() throws Exception {
+        View section = openSection();
+        RecyclerView table = section.findViewById(R.id.DataTable);
+        item(table, 0).findViewById(R.id.redeemTokensButton).performClick();
+        System.setProperty("jaldador.api", "http://127.0.0.1:1"); // every request now gets no reply
+        section.findViewById(R.id.getEntriesButton).performClick();
+        TestSupport.waitFor(() -> section.findViewById(R.id.redeemPopup).getVisibility() == View.GONE);
+        UpcomingGiveawaysDetailsActivity details = openDetails(table, 0); // its giveaways come from the cache
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, details.findViewById(R.id.itemCardView).getVisibility());
+    }
+
+    @Test
+    public void sectionRepliesAfterTheAppClosedAreDropped() throws Exception {
+        assertEquals(Collections.emptyList(), HomeFragmentTest.closeBeforeReplies(backend, false, UpcomingGiveawaysFragment.class));
+    }
+
+    @Test
+    public void sectionRepliesQueuedAsTheAppClosesAreDropped() throws Exception {
+        assertEquals(Collections.emptyList(), HomeFragmentTest.closeBeforeReplies(backend, true, UpcomingGiveawaysFragment.class));
+    }
+
+    @Test
+    public void redeemReplyAfterTheAppClosedIsDropped() {
+        TestSupport.startFirebase();
+        ActivityController<NavigationActivity> app = Robolectric.buildActivity(NavigationActivity.class,
+                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        View section = TestSupport.showSection(app.get(), R.id.nav_upcoming_giveaways, R.string.upcoming_giveaways_text);
+        item(section.findViewById(R.id.DataTable), 0).findViewById(R.id.redeemTokensButton).performClick();
+        synchronized (backend) { // the stand-in answers nothing until this is left
+            section.findViewById(R.id.getEntriesButton).performClick();
+            app.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> backend.calls.contains("redeem-entries"));
+    }
+
+    @Test
+    public void olderScreenLogOutForgetsTheAccountPicture() {
+        UpcomingGiveawaysActivity screen = openOlderScreen(() -> { });
+        SharedPreferences prefs = screen.getSharedPreferences("myPrefs", 0);
+        prefs.edit().putString("userimage", "photo").apply();
+        ((NavigationView) screen.findViewById(R.id.navigation_view)).getHeaderView(0).findViewById(R.id.nav_logout).performClick();
+        assertFalse(prefs.contains("userimage"));
+        assertFalse(prefs.contains("user_login"));
     }
 }
