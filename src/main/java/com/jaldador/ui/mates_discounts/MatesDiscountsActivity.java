@@ -63,6 +63,7 @@ import com.jaldador.ui.specialoffers.SpecialOffersActivity;
 import com.jaldador.ui.upcoming_giveaways.UpcomingGiveawaysActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -233,6 +234,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
 
         StateSpinner = findViewById(R.id.StateSpinner);
         StateSpinner.setOnClickListener(v -> {
+            if (stateNames == null) return;
             searchType = "state";
             SearchTable.setVisibility(View.VISIBLE);
 
@@ -244,6 +246,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         });
         CategorySpinner = findViewById(R.id.CategorySpinner);
         CategorySpinner.setOnClickListener(v -> {
+            if (categoryCount == null) return;
             searchType = "category";
             SearchTable.setVisibility(View.VISIBLE);
 
@@ -255,6 +258,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         });
         TagSpinner = findViewById(R.id.TagSpinner);
         TagSpinner.setOnClickListener(v -> {
+            if (tagCount == null) return;
             searchType = "tag";
             SearchTable.setVisibility(View.VISIBLE);
 
@@ -412,6 +416,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 Blurry.delete(MatesDiscountsActivity.this.CoordinatorLayout);
+                drawer.removeDrawerListener(this);
             }
 
             @Override
@@ -813,7 +818,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                     else {
                         OkHttpClass ohc = new OkHttpClass();
                         String result = ohc.post("https://portal.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                        ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", result);
+                        if (result != null && !result.equals("login_incorrect")) ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", result);
                         runOnUiThread(() -> processPartnerResult(result));
                     }
                 }).start();
@@ -822,8 +827,8 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         else if (data != null && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             Bitmap bitmap;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
                 String encodedImage;
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -839,7 +844,8 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                 accountButton.setText("");
                 accountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             }
-            catch (Exception ignored) {
+            catch (Exception e) {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -857,6 +863,10 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
     }
 
     private void processOverdueInvoicesResult(String result, String login, String password) {
+        if (result == null) {
+            processPartnerResult(null);
+            return;
+        }
         try {
             JSONArray invoices = new JSONObject(result).getJSONArray("invoices");
             Log.i("processOverdueInvoicesResult", result);
@@ -874,13 +884,14 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                     else {
                         OkHttpClass ohc = new OkHttpClass();
                         String partnersResult = ohc.post("https://portal.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                        ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", partnersResult);
+                        if (partnersResult != null && !partnersResult.equals("login_incorrect")) ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", partnersResult);
                         runOnUiThread(() -> processPartnerResult(partnersResult));
                     }
                 }).start();
             }
         }
         catch (JSONException e) {
+            processPartnerResult(null);
         }
     }
     // *************************************

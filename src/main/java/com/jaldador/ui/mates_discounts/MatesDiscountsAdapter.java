@@ -52,7 +52,7 @@ public class MatesDiscountsAdapter extends RecyclerView.Adapter<MatesDiscountsAd
         holder.Categories.setText(states);
 
         if (mPartners.get(position).logo != null) {
-            // An empty logo hides the image. GONE also drops its space from the row.
+            // An empty or missing logo hides the image. GONE also drops its space from the row.
             if (!mPartners.get(position).logo.equals("")) {
                 Log.i("image", mPartners.get(position).logo);
                 Glide.with(mContext)
@@ -61,7 +61,7 @@ public class MatesDiscountsAdapter extends RecyclerView.Adapter<MatesDiscountsAd
                 holder.MatesRatesImage.setVisibility(View.VISIBLE);
             } else
                 holder.MatesRatesImage.setVisibility(View.GONE);
-        }
+        } else holder.MatesRatesImage.setVisibility(View.GONE);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mates_discounts_details);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // This must equal some Partner.ID from the loaded list.
+        // The details show only when this equals some Partner.ID from the loaded list.
         id = getIntent().getStringExtra("id");
 
         sPref = getSharedPreferences("myPrefs", MODE_PRIVATE);
@@ -125,14 +125,15 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
         // Android rejects network calls on the main thread, so the lookup runs here. Results are
         // passed back with runOnUiThread because views may only be touched on the UI thread.
         final Thread mThread = new Thread(() -> {
-            // A cached response for this URL is reused. On a miss the reply is fetched and stored
-            // under the same URL, so later opens skip the request.
+            // A cached response for this URL is reused. On a miss the reply is fetched and, unless it
+            // failed or the login was refused, stored under the same URL, so later opens skip the
+            // request.
             if (((LmctApplication) getApplicationContext()).getCachedRequest("https://partners-host.example/api/mobile/partners_mobile") != null) {
                 runOnUiThread(() -> processPartnerResult(((LmctApplication) getApplicationContext()).getCachedRequest("https://partners-host.example/api/mobile/partners_mobile").getResult()));
             } else {
                 OkHttpClass ohc = new OkHttpClass();
                 String partner_result = ohc.post("https://partners-host.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                ((LmctApplication) getApplicationContext()).addRequestCache("https://partners-host.example/api/mobile/partners_mobile", partner_result);
+                if (partner_result != null && !partner_result.equals("login_incorrect")) ((LmctApplication) getApplicationContext()).addRequestCache("https://partners-host.example/api/mobile/partners_mobile", partner_result);
 
                 runOnUiThread(() -> processPartnerResult(partner_result));
             }
@@ -162,6 +163,7 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
                 break;
             }
         }
+        if (partner == null) return;
         MatesRatesCategories.setText(TextUtils.join(", ", partner.categories));
         MatesRatesTags.setText(TextUtils.join(", ", partner.tags));
         MatesRatesState.setText(partner.state + ", " + partner.country);

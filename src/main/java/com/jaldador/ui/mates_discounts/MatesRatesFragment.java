@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -139,6 +138,7 @@ public class MatesRatesFragment extends Fragment {
          });
 
          binding.StateSpinner.setOnClickListener(view -> {
+             if (stateNames == null) return;
              searchType = "state";
              binding.SearchTable.setVisibility(View.VISIBLE);
              List<String> locations = new ArrayList<>();
@@ -159,6 +159,7 @@ public class MatesRatesFragment extends Fragment {
          });
 
          binding.CategorySpinner.setOnClickListener(view -> {
+             if (categoryCount == null) return;
              searchType = "category";
              binding.SearchTable.setVisibility(View.VISIBLE);
              List<String> categories = new ArrayList<>();
@@ -179,6 +180,7 @@ public class MatesRatesFragment extends Fragment {
 
 
          binding.TagSpinner.setOnClickListener(view -> {
+             if (tagCount == null) return;
              searchType = "tag";
              binding.SearchTable.setVisibility(View.VISIBLE);
              List<String> tts = new ArrayList<>();
@@ -440,6 +442,7 @@ public class MatesRatesFragment extends Fragment {
     }
 
     private void processPartnerResult(String response) {
+        if (!isAdded()) return;
         Log.i("processPartnerResult", String.valueOf(response));
         binding.LoaderContainer.setVisibility(View.GONE);
 
@@ -489,6 +492,7 @@ public class MatesRatesFragment extends Fragment {
                     }
                 });
 
+                filteredPartners.clear();
                 filteredPartners.addAll(allPartners);
 
                 matesDiscountsAdapter = new MatesDiscountsAdapter(app.mainActivity, filteredPartners, "activity", new MatesDiscountsAdapter.ItemClickListener() {
@@ -547,7 +551,7 @@ public class MatesRatesFragment extends Fragment {
         if (ContextCompat.checkSelfPermission(app.mainActivity, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Request the CALL_PHONE permission if it has not been granted
-            ActivityCompat.requestPermissions(app.mainActivity, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             // Permission has already been granted, make the phone call
             Intent intent = new Intent(Intent.ACTION_CALL);
@@ -594,6 +598,11 @@ public class MatesRatesFragment extends Fragment {
     }
 
     private void processOverdueInvoicesResult(String response, String login, String password) {
+        if (!isAdded()) return;
+        if (response == null) {
+            processPartnerResult(null);
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response);
             JSONArray arr = obj.getJSONArray("invoices");
@@ -615,9 +624,9 @@ public class MatesRatesFragment extends Fragment {
                     } else {
                         OkHttpClass ohc = new OkHttpClass();
                         String response2 = ohc.post("https://portal.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                        // The response is cached before it is processed, so later loads use this
+                        // A good response is cached before it is processed, so later loads use this
                         // copy.
-                        app.addRequestCache("https://portal.example/api/mobile/partners_mobile", response2);
+                        if (response2 != null && !response2.equals("login_incorrect")) app.addRequestCache("https://portal.example/api/mobile/partners_mobile", response2);
                         app.mainActivity.runOnUiThread(() -> {
                             processPartnerResult(response2);
                         });
@@ -625,7 +634,7 @@ public class MatesRatesFragment extends Fragment {
                 }).start();
             }
         } catch (JSONException e) {
-
+            processPartnerResult(null);
         }
     }
 }

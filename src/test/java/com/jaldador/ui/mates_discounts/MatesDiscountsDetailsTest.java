@@ -131,4 +131,30 @@ public class MatesDiscountsDetailsTest {
         }
         assertEquals("Online", text(root, R.id.MatesRatesTags));
     }
+
+    /** Logs in and opens the details of the partner with the ID, as a row tap asks. */
+    private void openDetails(String id) {
+        details = Robolectric.buildActivity(MatesDiscountsDetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
+        TestSupport.waitFor(() -> shown(R.id.LoaderContainer) == View.GONE);
+    }
+
+    @Test
+    public void partnerGoneFromTheListLeavesTheDetailsEmpty() throws Exception {
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        backend.data().getJSONArray("partners").remove(0); // Ace Auto Care, ID 301, is removed
+        openDetails("301");
+        assertEquals(View.GONE, shown(R.id.MatesRatesInfo));
+    }
+
+    @Test
+    public void failedLoadIsNotReusedOnTheNextOpen() {
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        System.setProperty("jaldador.api", "http://127.0.0.1:1"); // the network fails
+        openDetails("301");
+        assertEquals(View.GONE, shown(R.id.MatesRatesInfo));
+        System.setProperty("jaldador.api", backend.baseUrl()); // and is back
+        openDetails("301");
+        TestSupport.waitFor(() -> shown(R.id.MatesRatesInfo) == View.VISIBLE);
+        assertEquals("Ace Auto Care", text(details.getWindow().getDecorView(), R.id.MatesRatesTitle));
+    }
 }

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldador.NavigationActivity;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -302,5 +306,75 @@ public class MatesDiscountsTest {
         openActivity("olive@example.com", "overduepass1");
         closeAndReturn(overdueScreen());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The failure shows where the list would be, and the pickers open nothing without data. */
+    void failureShownAndPickersWait() {
+        waitLoaded();
+        assertEquals(activity.getString(R.string.something_went_wrong), text(root, R.id.MainResultText));
+        click(R.id.SearchButton);
+        for (int picker : new int[] {R.id.StateSpinner, R.id.CategorySpinner, R.id.TagSpinner}) click(picker);
+        assertEquals(View.GONE, root.findViewById(R.id.SearchTable).getVisibility());
+    }
+
+    @Test
+    public void overdueCheckWithoutReplyShowsTheFailureAndThePickersWait() {
+        openSection("olive@example.com", "overduepass1");
+        Intent intent = overdueScreen();
+        System.setProperty("jaldador.api", "http://127.0.0.1:1"); // the network fails from here
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        failureShownAndPickersWait();
+        System.setProperty("jaldador.api", backend.baseUrl());
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        System.setProperty("jaldador.api", "http://127.0.0.1:1");
+        activity = Robolectric.buildActivity(MatesDiscountsActivity.class).setup().get();
+        root = activity.getWindow().getDecorView();
+        failureShownAndPickersWait();
+    }
+
+    @Test
+    public void overdueCheckRefusedShowsTheFailure() {
+        TestSupport.logIn("lola@example.com", "loyalpass1");
+        // The password was changed elsewhere, so the check answers login_incorrect.
+        RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", 0).edit()
+                .putString("user_password", "changedpass1").commit();
+        activity = Robolectric.buildActivity(MatesDiscountsActivity.class).setup().get();
+        root = activity.getWindow().getDecorView();
+        waitLoaded();
+        assertEquals(activity.getString(R.string.something_went_wrong), text(root, R.id.MainResultText));
+    }
+
+    @Test
+    public void sectionViewMadeAgainShowsEachPartnerOnce() {
+        openSection("lola@example.com", "loyalpass1");
+        waitLoaded();
+        FragmentManager fm = ((NavigationActivity) activity).getSupportFragmentManager();
+        Fragment section = fm.findFragmentByTag(activity.getString(R.string.mates_rates_discounts_text));
+        fm.beginTransaction().detach(section).commitNow();
+        fm.beginTransaction().attach(section).commitNow();
+        root = section.getView();
+        waitLoaded();
+        assertEquals(ALL, titles());
+    }
+
+    @Test
+    public void overdueReplyAfterTheDrawerAppClosedIsDropped() throws Exception {
+        TestSupport.startFirebase();
+        ActivityController<NavigationActivity> nav = Robolectric.buildActivity(NavigationActivity.class,
+                TestSupport.logIn("olive@example.com", "overduepass1")).setup();
+        activity = nav.get();
+        root = TestSupport.showSection(nav.get(), R.id.nav_mates_rates, R.string.mates_rates_discounts_text);
+        Intent intent = overdueScreen();
+        for (int seen = -1; seen != backend.calls.size(); Thread.sleep(300)) { // the sections settle
+            seen = backend.calls.size();
+            TestSupport.waitFor(() -> true);
+        }
+        synchronized (backend) { // back from the overdue screen, the user leaves before the check answers
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+            nav.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> Collections.frequency(backend.calls, "overdue-invoices") == 2);
+        Thread.sleep(300);
+        TestSupport.waitFor(() -> true);
     }
 }
