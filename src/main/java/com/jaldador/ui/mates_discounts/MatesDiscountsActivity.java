@@ -653,6 +653,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         editor.remove("customer_id");
         editor.remove("statusTitleText");
         editor.remove("statusValueText");
+        editor.remove("userimage");
         editor.apply();
 
         //Возвращаемся к авторизации

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -388,6 +389,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             @Override
             public void onDrawerClosed(View drawerView) {
                 Blurry.delete(CoordinatorLayout);
+                drawerLayout.removeDrawerListener(this);
             }
 
             @Override
@@ -481,6 +483,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         editor.remove("customer_id");
         editor.remove("statusTitleText");
         editor.remove("statusValueText");
+        editor.remove("userimage");
         editor.apply();
 
         Intent intent = new Intent(view.getContext(), MainActivity.class);
@@ -593,8 +596,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         if (resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
 
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(selectedImage);
+            try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
                 ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
@@ -614,6 +616,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
 
                 accountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             } catch (Exception e1) {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         }
     }

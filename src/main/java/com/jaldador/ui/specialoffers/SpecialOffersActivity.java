@@ -115,7 +115,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
         drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override public void onDrawerSlide(View drawerView, float slideOffset) {}
             @Override public void onDrawerOpened(View drawerView) {}
-            @Override public void onDrawerClosed(View drawerView) { Blurry.delete(CoordinatorLayout); }
+            @Override public void onDrawerClosed(View drawerView) { Blurry.delete(CoordinatorLayout); drawer.removeDrawerListener(this); }
             @Override public void onDrawerStateChanged(int newState) {}
         });
 
@@ -188,6 +188,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
         editor.remove("customer_id");
         editor.remove("statusTitleText");
         editor.remove("statusValueText");
+        editor.remove("userimage");
         editor.apply();
 
         Intent myIntent = new Intent(view.getContext(), MainActivity.class);
@@ -301,8 +302,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
         if ((intent_result != null) && (resultCode == RESULT_OK)) {
             Uri selectedImage = intent_result.getData();
 
-            try {
-                InputStream imageStream = getContentResolver().openInputStream(selectedImage);
+            try (InputStream imageStream = getContentResolver().openInputStream(selectedImage)) {
                 Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 yourSelectedImage.compress(Bitmap.CompressFormat.PNG, 100, baos);

@@ -58,7 +58,8 @@ public class SpecialOffersFragment extends Fragment {
             String postBody = oHttp.requestJson(app.user_login(), app.user_password());
             final String result = oHttp.post("https://members.example/api/mobile/get-membership-plans", postBody);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("ALL_PLANS", result);
+                Log.i("ALL_PLANS", String.valueOf(result));
+                if (result == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("plans");
@@ -89,7 +90,8 @@ public class SpecialOffersFragment extends Fragment {
             String postBody = oHttp.requestJson(app.user_login(), app.user_password());
             final String result = oHttp.post("https://members.example/api/mobile/my-memberships", postBody);
             app.mainActivity.runOnUiThread(() -> {
-                Log.i("MY_MEMBERSHIP", result);
+                Log.i("MY_MEMBERSHIP", String.valueOf(result));
+                if (result == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray("memberships");
@@ -97,7 +99,8 @@ public class SpecialOffersFragment extends Fragment {
                         JSONObject planObj = jsonArray.getJSONObject(0);
                         for (int i=0; i<plans.size(); i++) {
                             if (plans.get(i).plan_id.equals(planObj.getString("plan_id"))) {
-                                planName = plans.get(i).name.split("-")[0].split(" ")[1];
+                                String[] words = plans.get(i).name.split("-")[0].split(" ");
+                                planName = words[Math.min(1, words.length - 1)];
                             }
                         }
                     }

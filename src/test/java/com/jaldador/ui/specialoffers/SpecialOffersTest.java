@@ -59,4 +59,24 @@ public class SpecialOffersTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://giveaway.example/50-off", page.getDataString());
     }
+
+    @Test
+    public void planNameIsReadWithoutASpaceBeforeItsHyphenAndNoReplyIsLeftAlone() throws Exception {
+        backend.data().getJSONArray("plans").getJSONObject(1).put("name", "Gold-Monthly"); // Lola's plan
+        NavigationActivity nav = TestSupport.openDrawerApp("lola@example.com", "loyalpass1");
+        SpecialOffersFragment offers = (SpecialOffersFragment) nav.getSupportFragmentManager()
+                .findFragmentByTag(nav.getString(R.string.special_offers_text));
+        offers.getPlans();
+        TestSupport.waitFor(() -> offers.planName.equals("Gold"));
+        for (int seen = -1; seen != backend.calls.size(); Thread.sleep(300)) { // the sections settle
+            seen = backend.calls.size();
+            TestSupport.waitFor(() -> true);
+        }
+        System.setProperty("jaldador.api", "http://127.0.0.1:1"); // the network fails
+        offers.getPlans();
+        offers.getCurrentPlan();
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertEquals(3, offers.plans.size());
+    }
 }
