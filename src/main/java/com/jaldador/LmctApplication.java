@@ -26,6 +26,8 @@ public class LmctApplication extends Application {
 
 	public void addRequestCache(String url, String response) {
 
+		// A failed request (null) or a refused login is not kept, so the next load asks again.
+		if (response == null || response.equals("login_incorrect")) return;
 		// A URL keeps only its latest entry: an older one is replaced in place.
 		for (int i = 0; i < this.cachedRequestArrayList.size(); i++) {
 			if (this.cachedRequestArrayList.get(i).getUrl().equals(url)) {

@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment {
                 OkHttpClass ohc = new OkHttpClass();
                 String resultString = ohc.post("https://jaldador.com/api/mobile/giveaways", ohc.requestJson(app.user_login(), app.user_password()));
 
-                // The response is cached as returned and before it is processed, so later visits
+                // A reply that did not fail is cached before it is processed, so later visits
                 // reuse it.
                 app.addRequestCache("https://jaldador.com/api/mobile/giveaways", resultString);
 

@@ -819,7 +819,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                     else {
                         OkHttpClass ohc = new OkHttpClass();
                         String result = ohc.post("https://portal.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                        if (result != null && !result.equals("login_incorrect")) ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", result);
+                        ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", result);
                         runOnUiThread(() -> processPartnerResult(result));
                     }
                 }).start();
@@ -885,7 +885,7 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                     else {
                         OkHttpClass ohc = new OkHttpClass();
                         String partnersResult = ohc.post("https://portal.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                        if (partnersResult != null && !partnersResult.equals("login_incorrect")) ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", partnersResult);
+                        ((LmctApplication)getApplicationContext()).addRequestCache("https://portal.example/api/mobile/partners_mobile", partnersResult);
                         runOnUiThread(() -> processPartnerResult(partnersResult));
                     }
                 }).start();

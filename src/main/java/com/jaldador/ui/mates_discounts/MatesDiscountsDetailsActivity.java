@@ -133,7 +133,7 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
             } else {
                 OkHttpClass ohc = new OkHttpClass();
                 String partner_result = ohc.post("https://partners-host.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                if (partner_result != null && !partner_result.equals("login_incorrect")) ((LmctApplication) getApplicationContext()).addRequestCache("https://partners-host.example/api/mobile/partners_mobile", partner_result);
+                ((LmctApplication) getApplicationContext()).addRequestCache("https://partners-host.example/api/mobile/partners_mobile", partner_result);
 
                 runOnUiThread(() -> processPartnerResult(partner_result));
             }

@@ -626,7 +626,7 @@ public class MatesRatesFragment extends Fragment {
                         String response2 = ohc.post("https://portal.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
                         // A good response is cached before it is processed, so later loads use this
                         // copy.
-                        if (response2 != null && !response2.equals("login_incorrect")) app.addRequestCache("https://portal.example/api/mobile/partners_mobile", response2);
+                        app.addRequestCache("https://portal.example/api/mobile/partners_mobile", response2);
                         app.mainActivity.runOnUiThread(() -> {
                             processPartnerResult(response2);
                         });
