@@ -44,9 +44,9 @@ public class OkHttpClass {
         try {
             // try-with-resources closes the body, which releases the connection even when string()
             // fails.
-            try (ResponseBody byteStream = client.newCall(request).execute().body();) {
-                if (byteStream == null) return null;
-                return byteStream.string();
+            try (ResponseBody responseBody = client.newCall(request).execute().body();) {
+                if (responseBody == null) return null;
+                return responseBody.string();
             }
         } catch (Exception e) {
             Log.i(LOG_TAG, e.toString());
@@ -79,9 +79,9 @@ public class OkHttpClass {
         builder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         try {
-            try (ResponseBody byteStream = client.newCall(request).execute().body();) {
-                if (byteStream == null) return null;
-                return byteStream.string();
+            try (ResponseBody responseBody = client.newCall(request).execute().body();) {
+                if (responseBody == null) return null;
+                return responseBody.string();
             }
         } catch (Exception e) {
             Log.i(LOG_TAG, e.toString());
