@@ -44,7 +44,7 @@ public class OkHttpClass {
         try {
             // try-with-resources closes the body, which releases the connection even when string()
             // fails.
-            try (ResponseBody responseBody = client.newCall(request).execute().body();) {
+            try (ResponseBody responseBody = client.newCall(request).execute().body()) {
                 if (responseBody == null) return null;
                 return responseBody.string();
             }
@@ -79,7 +79,7 @@ public class OkHttpClass {
         builder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         try {
-            try (ResponseBody responseBody = client.newCall(request).execute().body();) {
+            try (ResponseBody responseBody = client.newCall(request).execute().body()) {
                 if (responseBody == null) return null;
                 return responseBody.string();
             }
