@@ -175,12 +175,12 @@ public class OkHttpClass {
      * The amount is written as quoted decimal text, so 25 gives "number":"25". Digits need no
      * escaping.
      */
-    public String redeemJson(String email, String password, String cc_charge_id, Integer redeem_amount) {
+    public String redeemJson(String email, String password, String giveawayId, Integer redeem_amount) {
         return "" +
                 "{" +
                 "\"email\":" +  "\"" + escape(email) + "\", " +
                 "\"password\":" +  "\"" + escape(password) + "\", " +
-                "\"id\":" +  "\"" + escape(cc_charge_id) + "\", " +
+                "\"id\":" +  "\"" + escape(giveawayId) + "\", " +
                 "\"number\":" +  "\"" + redeem_amount + "\"" +
                 "}";
     }
