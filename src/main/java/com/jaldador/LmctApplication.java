@@ -63,14 +63,14 @@ public class LmctApplication extends Application {
 
 	public SharedPreferences sharedPreferences() {
 
-		// Mode 0 is MODE_PRIVATE, the same "myPrefs" file that user_login and user_password read.
-		return getSharedPreferences("myPrefs", 0);
+		// The same "myPrefs" file that user_login and user_password read.
+		return getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 	}
 
 	public String user_login() {
 
-		SharedPreferences sp = getSharedPreferences("myPrefs", 0);
+		SharedPreferences sp = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		// Empty string when no login is stored.
 		String user_login = sp.getString("user_login", "");
@@ -81,7 +81,7 @@ public class LmctApplication extends Application {
 
 	public String user_password() {
 
-		SharedPreferences sp = getSharedPreferences("myPrefs", 0);
+		SharedPreferences sp = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		String user_password = sp.getString("user_password", "");
 
