@@ -186,16 +186,16 @@ public class DataHelper {
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject jObject = jArray.getJSONObject(i);
 
-                PreviousWinner giveaway = new PreviousWinner(jObject.getString("id"));
-                giveaway.title = jObject.getString("title");
+                PreviousWinner winner = new PreviousWinner(jObject.getString("id"));
+                winner.title = jObject.getString("title");
 
-                giveaway.image = "https://portal.example/public/uploads/winners/" + jObject.getString("image");
+                winner.image = "https://portal.example/public/uploads/winners/" + jObject.getString("image");
                 // Strips only these exact markup forms; e.g. "<p>Won&nbsp;big<br />today</p>"
                 // becomes "Won big\r\ntoday". Any other tag passes through.
-                giveaway.description = jObject.getString("description").replace("<p>", "").replace("</p>", "").replace("&nbsp;", " ").replace("<br />", "\r\n");
-                giveaway.link = jObject.getString("link");
-                giveaway.created = jObject.getString("created");
-                data.add(giveaway);
+                winner.description = jObject.getString("description").replace("<p>", "").replace("</p>", "").replace("&nbsp;", " ").replace("<br />", "\r\n");
+                winner.link = jObject.getString("link");
+                winner.created = jObject.getString("created");
+                data.add(winner);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -220,17 +220,17 @@ public class DataHelper {
                 // unread, so a value with a time after the date still parses.
                 Date date = inFormat.parse(jObject.getString("winner_createdon"));
 
-                PreviousWinner giveaway = new PreviousWinner(jObject.getString("promotion_id"));
+                PreviousWinner winner = new PreviousWinner(jObject.getString("promotion_id"));
                 // The title gets the date rewritten from year-month-day to dd/MM/yy, while created
                 // keeps the raw value.
-                giveaway.title = jObject.getString("promotion_title") + " - " + outFormat.format(date);
+                winner.title = jObject.getString("promotion_title") + " - " + outFormat.format(date);
 
-                giveaway.image = jObject.getString("winner_image");
-                giveaway.description = jObject.getString("winner_name");
+                winner.image = jObject.getString("winner_image");
+                winner.description = jObject.getString("winner_name");
                 // Set to an empty string rather than left null for these rows.
-                giveaway.link = "";
-                giveaway.created = jObject.getString("winner_createdon");
-                data.add(giveaway);
+                winner.link = "";
+                winner.created = jObject.getString("winner_createdon");
+                data.add(winner);
             }
         } catch (JSONException | ParseException e) {
             e.printStackTrace();
