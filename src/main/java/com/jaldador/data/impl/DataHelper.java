@@ -463,24 +463,24 @@ public class DataHelper {
     public static GamificationData getGamificationData(String responseString) {
         GamificationData data = new GamificationData();
         try {
-            JSONObject objPartners = new JSONObject(responseString);
-            data.user_level = objPartners.getInt("user_level");
-            data.tokens = objPartners.getInt("tokens");
-            data.multiplier = objPartners.getDouble("multiplier");
-            data.nextLevelAt = objPartners.getInt("nextLevelAt");
-            data.hasStreakToday = objPartners.getBoolean("hasStreakToday");
-            data.nextStreakIn = objPartners.getString("nextStreakIn");
+            JSONObject objGamification = new JSONObject(responseString);
+            data.user_level = objGamification.getInt("user_level");
+            data.tokens = objGamification.getInt("tokens");
+            data.multiplier = objGamification.getDouble("multiplier");
+            data.nextLevelAt = objGamification.getInt("nextLevelAt");
+            data.hasStreakToday = objGamification.getBoolean("hasStreakToday");
+            data.nextStreakIn = objGamification.getString("nextStreakIn");
             CurrentWeakStreak currentWeakStreak = new CurrentWeakStreak();
             // Keys are "Day 1" to "Day 7", with a space; a missing day ends parsing here.
-            currentWeakStreak.day1 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 1");
-            currentWeakStreak.day2 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 2");
-            currentWeakStreak.day3 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 3");
-            currentWeakStreak.day4 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 4");
-            currentWeakStreak.day5 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 5");
-            currentWeakStreak.day6 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 6");
-            currentWeakStreak.day7 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 7");
+            currentWeakStreak.day1 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 1");
+            currentWeakStreak.day2 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 2");
+            currentWeakStreak.day3 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 3");
+            currentWeakStreak.day4 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 4");
+            currentWeakStreak.day5 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 5");
+            currentWeakStreak.day6 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 6");
+            currentWeakStreak.day7 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 7");
             data.currentWeakStreak = currentWeakStreak;
-            data.total_weaks = objPartners.getInt("total_weaks");
+            data.total_weaks = objGamification.getInt("total_weaks");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -495,8 +495,8 @@ public class DataHelper {
     public static ArrayList<TokenHistory> getTokenHistory(String responseString) {
         ArrayList<TokenHistory> data = new ArrayList<>();
         try {
-            JSONObject objPartners = new JSONObject(responseString);
-            JSONArray jArray = objPartners.getJSONArray("data");
+            JSONObject objHistory = new JSONObject(responseString);
+            JSONArray jArray = objHistory.getJSONArray("data");
 
             SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat outFormat = new SimpleDateFormat("dd/MM/yy");
