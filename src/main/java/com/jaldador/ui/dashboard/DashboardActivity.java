@@ -555,12 +555,12 @@ public class DashboardActivity extends AppCompatActivity {
                     editor.apply();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        String year = jsonArray.getString(i);
-                        JSONArray historyArray = jsonObject.getJSONArray(year);
+                        String customerId = jsonArray.getString(i);
+                        JSONArray historyArray = jsonObject.getJSONArray(customerId);
 
                         for (int j = 0; j < historyArray.length(); j++) {
                             JSONObject historyItem = historyArray.getJSONObject(j);
-                            PurchaseHistory purchaseHistory = new PurchaseHistory(year);
+                            PurchaseHistory purchaseHistory = new PurchaseHistory(customerId);
                             purchaseHistory.amount = historyItem.getString("amount");
                             purchaseHistory.title = historyItem.getString("title");
                             purchaseHistory.status = historyItem.getString("status");
