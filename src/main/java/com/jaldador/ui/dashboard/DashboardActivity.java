@@ -970,9 +970,9 @@ public class DashboardActivity extends AppCompatActivity {
         if (data != null && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             try (InputStream in = getContentResolver().openInputStream(imageUri)) {
-                Bitmap scaledBitMap = BitmapFactory.decodeStream(in);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                scaledBitMap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] byteArray = baos.toByteArray();
 
                 String userimage = Base64.encodeToString(byteArray, Base64.DEFAULT);
@@ -983,10 +983,10 @@ public class DashboardActivity extends AppCompatActivity {
                 ImageView navAccountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
 
                 navButtonView.setText("");
-                navAccountImage.setImageDrawable(new BitmapDrawable(getResources(), scaledBitMap));
+                navAccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
 
                 AccountButton.setText("");
-                AccountImage.setImageDrawable(new BitmapDrawable(getResources(), scaledBitMap));
+                AccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             } catch (Exception e) {
                 Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
