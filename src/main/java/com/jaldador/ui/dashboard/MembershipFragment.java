@@ -144,9 +144,9 @@ public class MembershipFragment extends Fragment {
         if(user_name.length() > 0) binding.AccountButton.setText(user_name.substring(0,1).toUpperCase(Locale.ROOT));
         if (app.sharedPreferences().contains("userimage")) {
             byte[] imageBytes = Base64.decode(app.sharedPreferences().getString("userimage",""), Base64.NO_PADDING);
-            Bitmap croppedImage = BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes,0,imageBytes.length);
             binding.AccountButton.setText("");
-            binding.AccountImage.setImageDrawable(new BitmapDrawable(getResources(),croppedImage));
+            binding.AccountImage.setImageDrawable(new BitmapDrawable(getResources(),bitmap));
         }
 
         binding.AccountButton.setOnClickListener(v -> {
