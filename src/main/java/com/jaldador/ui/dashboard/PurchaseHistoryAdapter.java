@@ -28,10 +28,10 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<PurchaseHistory
     private final Context mContext;
 
     // data is passed into the constructor
-    public PurchaseHistoryAdapter(Context context, ArrayList<PurchaseHistory> Purchases) {
+    public PurchaseHistoryAdapter(Context context, ArrayList<PurchaseHistory> purchases) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        this.mPurchaseHistories = Purchases;
+        this.mPurchaseHistories = purchases;
     }
 
     // inflates the row layout from xml when needed
