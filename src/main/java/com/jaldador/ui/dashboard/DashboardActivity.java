@@ -136,46 +136,46 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
 
-        this.CoordinatorLayout = (CoordinatorLayout) findViewById(R.id.CoordinatorLayout);
-        this.Homepage = (ConstraintLayout) findViewById(R.id.Homepage);
-        this.LoaderContainer = (LinearLayout) findViewById(R.id.LoaderContainer);
-        this.EditProfileContainer = (ScrollView) findViewById(R.id.EditProfileContainer);
-        this.ChangePasswordContainer = (LinearLayout) findViewById(R.id.ChangePasswordContainer);
-        this.PurchaseHistoryContainer = (LinearLayout) findViewById(R.id.PurchaseHistoryContainer);
-        this.ChangeStripeContainer = (LinearLayout) findViewById(R.id.ChangeStripeContainer);
-        this.EmailSettingsContainer = (LinearLayout) findViewById(R.id.EmailSettingsContainer);
-        this.EditProfileButton = (ImageButton) findViewById(R.id.EditProfileButton);
-        this.ChangePasswordButton = (ImageButton) findViewById(R.id.ChangePasswordButton);
-        this.ChangeEmailSettingButton = (ImageButton) findViewById(R.id.ChangeEmailSettingButton);
-        this.ManageLoyaltyMembership = (ImageButton) findViewById(R.id.ManageLoyaltyMembership);
-        this.PurchaseHistoryButton = (ImageButton) findViewById(R.id.PurchaseHistoryButton);
-        this.UpdateAccountButton = (Button) findViewById(R.id.UpdateAccountButton);
-        this.UpdatePasswordButton = (Button) findViewById(R.id.UpdatePasswordButton);
-        this.UpdateStripeButton = (Button) findViewById(R.id.UpdateStripeButton);
-        this.PayNowButton = (Button) findViewById(R.id.PayNowButton);
-        this.settingsButton = (ImageButton) findViewById(R.id.settings_button);
-        this.EmailSubscribeButton = (Button) findViewById(R.id.EmailSubscribeButton);
-        this.EmailUnsubscribeButton = (Button) findViewById(R.id.EmailUnsubscribeButton);
-        this.UpdateAccountText = (TextView) findViewById(R.id.UpdateAccountText);
-        this.UpdatePasswordText = (TextView) findViewById(R.id.UpdatePasswordText);
-        this.UpdateStripeText = (TextView) findViewById(R.id.UpdateStripeText);
-        this.OnceOfDays = (TextView) findViewById(R.id.OnceOfDays);
-        this.PayNowText = (TextView) findViewById(R.id.PayNowText);
-        this.HeaderText = (TextView) findViewById(R.id.HeaderText);
-        this.notificationEmailText = (TextView) findViewById(R.id.notification_email_textview);
-        this.AccountButton = (Button) findViewById(R.id.AccountButton);
-        this.AccountImage = (ImageView) findViewById(R.id.AccountImage);
-        this.FullName = (TextView) findViewById(R.id.FullName);
-        this.DisplayName = (EditText) findViewById(R.id.DisplayName);
-        this.EditEmail = (EditText) findViewById(R.id.EditEmail);
-        this.PhoneNumber = (EditText) findViewById(R.id.PhoneNumber);
-        this.Address = (EditText) findViewById(R.id.Address);
-        this.Postcode = (EditText) findViewById(R.id.Postcode);
-        this.Country = (EditText) findViewById(R.id.Country);
-        this.NewPassword = (EditText) findViewById(R.id.NewPassword);
-        this.stripeStatus = (TextView) findViewById(R.id.stripeStatus);
+        this.CoordinatorLayout = findViewById(R.id.CoordinatorLayout);
+        this.Homepage = findViewById(R.id.Homepage);
+        this.LoaderContainer = findViewById(R.id.LoaderContainer);
+        this.EditProfileContainer = findViewById(R.id.EditProfileContainer);
+        this.ChangePasswordContainer = findViewById(R.id.ChangePasswordContainer);
+        this.PurchaseHistoryContainer = findViewById(R.id.PurchaseHistoryContainer);
+        this.ChangeStripeContainer = findViewById(R.id.ChangeStripeContainer);
+        this.EmailSettingsContainer = findViewById(R.id.EmailSettingsContainer);
+        this.EditProfileButton = findViewById(R.id.EditProfileButton);
+        this.ChangePasswordButton = findViewById(R.id.ChangePasswordButton);
+        this.ChangeEmailSettingButton = findViewById(R.id.ChangeEmailSettingButton);
+        this.ManageLoyaltyMembership = findViewById(R.id.ManageLoyaltyMembership);
+        this.PurchaseHistoryButton = findViewById(R.id.PurchaseHistoryButton);
+        this.UpdateAccountButton = findViewById(R.id.UpdateAccountButton);
+        this.UpdatePasswordButton = findViewById(R.id.UpdatePasswordButton);
+        this.UpdateStripeButton = findViewById(R.id.UpdateStripeButton);
+        this.PayNowButton = findViewById(R.id.PayNowButton);
+        this.settingsButton = findViewById(R.id.settings_button);
+        this.EmailSubscribeButton = findViewById(R.id.EmailSubscribeButton);
+        this.EmailUnsubscribeButton = findViewById(R.id.EmailUnsubscribeButton);
+        this.UpdateAccountText = findViewById(R.id.UpdateAccountText);
+        this.UpdatePasswordText = findViewById(R.id.UpdatePasswordText);
+        this.UpdateStripeText = findViewById(R.id.UpdateStripeText);
+        this.OnceOfDays = findViewById(R.id.OnceOfDays);
+        this.PayNowText = findViewById(R.id.PayNowText);
+        this.HeaderText = findViewById(R.id.HeaderText);
+        this.notificationEmailText = findViewById(R.id.notification_email_textview);
+        this.AccountButton = findViewById(R.id.AccountButton);
+        this.AccountImage = findViewById(R.id.AccountImage);
+        this.FullName = findViewById(R.id.FullName);
+        this.DisplayName = findViewById(R.id.DisplayName);
+        this.EditEmail = findViewById(R.id.EditEmail);
+        this.PhoneNumber = findViewById(R.id.PhoneNumber);
+        this.Address = findViewById(R.id.Address);
+        this.Postcode = findViewById(R.id.Postcode);
+        this.Country = findViewById(R.id.Country);
+        this.NewPassword = findViewById(R.id.NewPassword);
+        this.stripeStatus = findViewById(R.id.stripeStatus);
         settingsViewBehavior = BottomSheetBehavior.from(findViewById(R.id.settings_frame));
-        settingFrame = (FrameLayout) findViewById(R.id.settings_frame);
+        settingFrame = findViewById(R.id.settings_frame);
         plansRecyclerView = findViewById(R.id.plansRecyclerView);
         PlanAdapter adapter = new PlanAdapter(DashboardActivity.this, plans, new PlanAdapter.ItemClickListener() {
             @Override
@@ -264,11 +264,11 @@ public class DashboardActivity extends AppCompatActivity {
                 String json = okhttpInstance.requestJson(this.user_login, this.user_password);
                 String response = okhttpInstance.post("https://club-portal.example/api/mobile/get_access", json);
 
-                ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> processSubscriptionResult(response));
+                DashboardActivity.this.runOnUiThread(() -> processSubscriptionResult(response));
             }).start();
         }else{
             View headerView = ((NavigationView) findViewById(R.id.navigation_view)).getHeaderView(0);
-            TextView statusLabel = (TextView) headerView.findViewById(R.id.StatusLabel);
+            TextView statusLabel = headerView.findViewById(R.id.StatusLabel);
             TextView onceOfDays = headerView.findViewById(R.id.OnceOfDays);
 
             statusLabel.setText(sPref.getString("statusTitleText", ""));
@@ -281,7 +281,7 @@ public class DashboardActivity extends AppCompatActivity {
             Log.i("PURCHASE_HISTORY", "started");
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/purchase_history", json);
 
-            ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
+            DashboardActivity.this.runOnUiThread(() -> {
                 Log.i("PURCHASE_HISTORY", "response retrieved");
                 processPurchaseHistoryResult(response);
             });
@@ -357,7 +357,7 @@ public class DashboardActivity extends AppCompatActivity {
         this.sPref = getSharedPreferences("myPrefs",
                 MODE_PRIVATE);
         View headerView = ((NavigationView) findViewById(R.id.navigation_view)).getHeaderView(0);
-        ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+        ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
         if (sPref.contains("userimage")) {
             byte[] decodedString = Base64.decode(sPref.getString("userimage", ""), Base64.NO_PADDING);
@@ -368,7 +368,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     public void MenuButtonClick(View view) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         drawer.open();
 
         drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
@@ -450,12 +450,12 @@ public class DashboardActivity extends AppCompatActivity {
             String json = okhttpInstance.updateAccountJson(this.user_login, this.user_password, user_display_name, user_login, user_phone, user_address, user_postcode, this.user_city, this.user_state, user_country);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/update_account", json);
 
-            ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> updateAccountResult(response));
+            DashboardActivity.this.runOnUiThread(() -> updateAccountResult(response));
         }).start();
     }
 
     public void UpdatePasswordButtonClick(View view) {
-        EditText confirmPassword = (EditText) findViewById(R.id.ConfirmPassword);
+        EditText confirmPassword = findViewById(R.id.ConfirmPassword);
         String password = this.NewPassword.getText().toString();
         String confirm_password = confirmPassword.getText().toString();
 
@@ -472,7 +472,7 @@ public class DashboardActivity extends AppCompatActivity {
                 String json = okhttpInstance.updatePasswordJson(this.user_login, this.user_password, password);
                 String response = okhttpInstance.post("https://club-portal.example/api/mobile/update_password", json);
 
-                ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> updatePasswordResult(response));
+                DashboardActivity.this.runOnUiThread(() -> updatePasswordResult(response));
             }).start();
         }
     }
@@ -497,7 +497,7 @@ public class DashboardActivity extends AppCompatActivity {
                 String json = okhttpInstance.stripeSessionJson(this.user_login, this.user_password, this.customer_id);
                 String response = okhttpInstance.post("https://club-portal.example/api/mobile/create_stripe_session", json);
 
-                ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> payNowResult(response));
+                DashboardActivity.this.runOnUiThread(() -> payNowResult(response));
             }).start();
         }
     }
@@ -509,7 +509,7 @@ public class DashboardActivity extends AppCompatActivity {
             String json = okhttpInstance.requestJson(this.user_login, this.user_password);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/check-preference", json);
 
-            ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
+            DashboardActivity.this.runOnUiThread(() -> {
                 Log.i("EMAIL_SETTINGS", String.valueOf(response));
                 processEmailSettingsResult(response);
             });
@@ -522,7 +522,7 @@ public class DashboardActivity extends AppCompatActivity {
             String json = okhttpInstance.requestJson(this.user_login, this.user_password);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/subscribe-preference", json);
 
-            ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
+            DashboardActivity.this.runOnUiThread(() -> {
                 Log.i("EMAIL_SETTINGS SUBSCRIBE", String.valueOf(response));
                 processEmailSettingsResult(response);
             });
@@ -536,7 +536,7 @@ public class DashboardActivity extends AppCompatActivity {
             String json = okhttpInstance.requestJson(this.user_login, this.user_password);
             String response = okhttpInstance.post("https://club-portal.example/api/mobile/unsubscribe-preference", json);
 
-            ((AppCompatActivity) DashboardActivity.this).runOnUiThread(() -> {
+            DashboardActivity.this.runOnUiThread(() -> {
                 Log.i("EMAIL_SETTINGS UNSUBSCRIBE", String.valueOf(response));
                 processEmailSettingsResult(response);
             });
@@ -570,7 +570,7 @@ public class DashboardActivity extends AppCompatActivity {
                     }
                 }
 
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.PurchaseHistoryTable);
+                RecyclerView recyclerView = findViewById(R.id.PurchaseHistoryTable);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
                     @Override
                     public boolean supportsPredictiveItemAnimations() {
@@ -580,7 +580,7 @@ public class DashboardActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(layoutManager);
                 PurchaseHistoryAdapter adapter = new PurchaseHistoryAdapter(this, this.purchaseHistories);
                 recyclerView.setAdapter(adapter);
-                ((TextView) findViewById(R.id.MainResultText)).setVisibility(View.GONE);
+                findViewById(R.id.MainResultText).setVisibility(View.GONE);
                 this.PayNowText.setVisibility(View.GONE);
                 this.LoaderContainer.setVisibility(View.GONE);
                 this.history_loaded = true;
@@ -609,9 +609,9 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     private void processSubscriptionResult(String result) {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         View headerView = navigationView.getHeaderView(0);
-        TextView statusLabel = (TextView) headerView.findViewById(R.id.StatusLabel);
+        TextView statusLabel = headerView.findViewById(R.id.StatusLabel);
         TextView onceOfDays = headerView.findViewById(R.id.OnceOfDays);
         if (result != null && !result.equals("login_incorrect")) {
             switch (result) {
@@ -663,7 +663,7 @@ public class DashboardActivity extends AppCompatActivity {
             this.FullName.setText(this.DisplayName.getText().toString());
 
             View headerView = ((NavigationView) findViewById(R.id.navigation_view)).getHeaderView(0);
-            TextView navTextView = (TextView) headerView.findViewById(R.id.FullName);
+            TextView navTextView = headerView.findViewById(R.id.FullName);
             navTextView.setText(this.DisplayName.getText().toString());
 
             if (this.DisplayName.getText().toString().length() > 0) {
@@ -830,9 +830,9 @@ public class DashboardActivity extends AppCompatActivity {
 
     private void loadNavigation() {
         View headerView = ((NavigationView) findViewById(R.id.navigation_view)).getHeaderView(0);
-        TextView navTextView = (TextView) headerView.findViewById(R.id.FullName);
-        Button navButtonView = (Button) headerView.findViewById(R.id.AccountButton);
-        ImageView navAccountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+        TextView navTextView = headerView.findViewById(R.id.FullName);
+        Button navButtonView = headerView.findViewById(R.id.AccountButton);
+        ImageView navAccountImage = headerView.findViewById(R.id.AccountImage);
 
         String user_display_name = this.sPref.getString("user_display_name", "");
 
@@ -864,63 +864,63 @@ public class DashboardActivity extends AppCompatActivity {
         });
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
 
-        LinearLayout navHome = (LinearLayout) headerView.findViewById(R.id.nav_home);
+        LinearLayout navHome = headerView.findViewById(R.id.nav_home);
         navHome.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, MenuActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navAccount = (LinearLayout) headerView.findViewById(R.id.EditProfileButton);
+        LinearLayout navAccount = headerView.findViewById(R.id.EditProfileButton);
         navAccount.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, DashboardActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navUpcomingGiveaway = (LinearLayout) headerView.findViewById(R.id.nav_upcoming_giveaways);
+        LinearLayout navUpcomingGiveaway = headerView.findViewById(R.id.nav_upcoming_giveaways);
         navUpcomingGiveaway.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, UpcomingGiveawaysActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navMatesRatesDiscounts = (LinearLayout) headerView.findViewById(R.id.nav_mates_rates_discounts);
+        LinearLayout navMatesRatesDiscounts = headerView.findViewById(R.id.nav_mates_rates_discounts);
         navMatesRatesDiscounts.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, MatesDiscountsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navPreviousWinners = (LinearLayout) headerView.findViewById(R.id.nav_previous_winners);
+        LinearLayout navPreviousWinners = headerView.findViewById(R.id.nav_previous_winners);
         navPreviousWinners.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, PreviousWinnersActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navCurrentEntries = (LinearLayout) headerView.findViewById(R.id.nav_current_entries);
+        LinearLayout navCurrentEntries = headerView.findViewById(R.id.nav_current_entries);
         navCurrentEntries.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, CurrentEntriesActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navSpecialOffers = (LinearLayout) headerView.findViewById(R.id.nav_special_offers);
+        LinearLayout navSpecialOffers = headerView.findViewById(R.id.nav_special_offers);
         navSpecialOffers.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, SpecialOffersActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout nav_member_draws = (LinearLayout) headerView.findViewById(R.id.nav_member_draws);
+        LinearLayout nav_member_draws = headerView.findViewById(R.id.nav_member_draws);
         nav_member_draws.setOnClickListener(v -> {
             Intent intent = new Intent(DashboardActivity.this, MemberDrawsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        LinearLayout navFAQ = (LinearLayout) headerView.findViewById(R.id.nav_faq);
+        LinearLayout navFAQ = headerView.findViewById(R.id.nav_faq);
         navFAQ.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://club-portal.example/general-and-legal-page.html"));
             startActivity(intent);
         });
-        LinearLayout navLogOutButton = (LinearLayout) headerView.findViewById(R.id.nav_logout);
+        LinearLayout navLogOutButton = headerView.findViewById(R.id.nav_logout);
         navLogOutButton.setOnClickListener(this::LogOutButtonClick);
     }
 
@@ -979,8 +979,8 @@ public class DashboardActivity extends AppCompatActivity {
                 sPref.edit().putString("userimage", userimage).apply();
 
                 View headerView = ((NavigationView) findViewById(R.id.navigation_view)).getHeaderView(0);
-                Button navButtonView = (Button) headerView.findViewById(R.id.AccountButton);
-                ImageView navAccountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+                Button navButtonView = headerView.findViewById(R.id.AccountButton);
+                ImageView navAccountImage = headerView.findViewById(R.id.AccountImage);
 
                 navButtonView.setText("");
                 navAccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
