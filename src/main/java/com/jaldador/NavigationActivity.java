@@ -177,8 +177,8 @@ public class NavigationActivity extends AppCompatActivity {
     {
         NavigationView navigationView = binding.navView;
         View headerView = navigationView.getHeaderView(0);
-        TextView statusLabel = (TextView) headerView.findViewById(R.id.StatusLabel);
-        TextView onceOfDays = (TextView) headerView.findViewById(R.id.OnceOfDays);
+        TextView statusLabel = headerView.findViewById(R.id.StatusLabel);
+        TextView onceOfDays = headerView.findViewById(R.id.OnceOfDays);
 
         // An empty cached title means nothing has been stored since the last login or logout, so
         // the status is fetched again. Otherwise the cached texts are shown with no network call.
@@ -198,8 +198,8 @@ public class NavigationActivity extends AppCompatActivity {
             onceOfDays.setText(app.sharedPreferences().getString("statusValueText", ""));
         }
 
-        ImageView imageView = (ImageView) headerView.findViewById(R.id.AccountImage);
-        AppCompatButton accountButton = (AppCompatButton) headerView.findViewById(R.id.AccountButton);
+        ImageView imageView = headerView.findViewById(R.id.AccountImage);
+        AppCompatButton accountButton = headerView.findViewById(R.id.AccountButton);
         if(app.sharedPreferences().contains("userimage"))
         {
             // The value is the Base64 PNG written by onActivityResult.
@@ -352,8 +352,8 @@ public class NavigationActivity extends AppCompatActivity {
 
         NavigationView navigationView = binding.navView;
         View headerView = navigationView.getHeaderView(0);
-        TextView statusLabel = (TextView) headerView.findViewById(R.id.StatusLabel);
-        TextView onceOfDays = (TextView) headerView.findViewById(R.id.OnceOfDays);
+        TextView statusLabel = headerView.findViewById(R.id.StatusLabel);
+        TextView onceOfDays = headerView.findViewById(R.id.OnceOfDays);
         // A null reply (no response) and a failed login both just hide the days line.
         if (response != null && !response.equals("login_incorrect")) {
             switch (response)
@@ -426,8 +426,8 @@ public class NavigationActivity extends AppCompatActivity {
                 NavigationView navigationView = binding.navView;
                 View headerView = navigationView.getHeaderView(0);
 
-                Button userImageButton = (Button) headerView.findViewById(R.id.AccountButton);
-                ImageView userImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+                Button userImageButton = headerView.findViewById(R.id.AccountButton);
+                ImageView userImage = headerView.findViewById(R.id.AccountImage);
 
                 userImageButton.setText("");
                 userImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
