@@ -79,13 +79,13 @@ public class MainActivity extends AppCompatActivity {
             LoginResultText.setVisibility(View.VISIBLE);
             LoginResultText.setText(R.string.empty_text);
 
-            Thread wT = new Thread(() -> {
+            Thread loginThread = new Thread(() -> {
                 OkHttpClass ohc = new OkHttpClass();
                 String result = ohc.post("https://portal.example/api/mobile/login",
                         ohc.requestJson(user_login,user_password));
                 runOnUiThread(() -> processLoginResult(result));
             });
-            wT.start();
+            loginThread.start();
         }
         else{
             LoaderContainer.setVisibility(View.GONE);
@@ -118,14 +118,14 @@ public class MainActivity extends AppCompatActivity {
             SignInButton.setEnabled(false);
             LoginResultText.setText(R.string.empty_text);
 
-            Thread wT = new Thread(() -> {
+            Thread loginThread = new Thread(() -> {
                 OkHttpClass ohc = new OkHttpClass();
                 String result = ohc.post("https://portal.example/api/mobile/login",
                         ohc.requestJson(user_login, user_password));
 
                 runOnUiThread(() -> processLoginResult(result));
             });
-            wT.start();
+            loginThread.start();
         }
     }
 
