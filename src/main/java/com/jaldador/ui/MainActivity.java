@@ -172,24 +172,24 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 try {
                     SharedPreferences.Editor ed = sPref.edit();
-                    JSONObject o = new JSONObject(result);
-                    String user_id = o.getString("ID");
+                    JSONObject user = new JSONObject(result);
+                    String user_id = user.getString("ID");
                     user_login = EmailText.getText().toString();
                     user_password = PasswordText.getText().toString();
-                    String user_nicename = o.getString("user_nicename");
-                    String user_display_name = o.getString("display_name");
+                    String user_nicename = user.getString("user_nicename");
+                    String user_display_name = user.getString("display_name");
                     ed.putString("user_id", user_id);
                     ed.putString("user_login", user_login);
                     ed.putString("user_password", user_password);
                     ed.putString("user_nicename", user_nicename);
                     ed.putString("user_display_name", user_display_name);
-                    if(o.has("usermeta")) {
-                        JSONArray a = o.getJSONArray("usermeta");
-                        for (int k = 0; k < a.length(); k++) {
-                            JSONObject oo = a.getJSONObject(k);
-                            String meta_value = oo.getString("meta_value");
+                    if(user.has("usermeta")) {
+                        JSONArray usermeta = user.getJSONArray("usermeta");
+                        for (int k = 0; k < usermeta.length(); k++) {
+                            JSONObject meta = usermeta.getJSONObject(k);
+                            String meta_value = meta.getString("meta_value");
                             if (!meta_value.equals("null")) {
-                                switch (oo.getString("meta_key")) {
+                                switch (meta.getString("meta_key")) {
                                     case "your_phone_number":
                                         ed.putString("user_phone", meta_value);
                                         break;
