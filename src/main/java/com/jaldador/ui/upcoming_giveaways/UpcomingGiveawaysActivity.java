@@ -76,8 +76,8 @@ public class UpcomingGiveawaysActivity extends AppCompatActivity implements Give
 
             new Thread(() -> {
 
-                OkHttpClass ak = new OkHttpClass();
-                String result = ak.post("https://app-backend.example/api/mobile/get_access", ak.requestJson(user_login, user_password));
+                OkHttpClass ohc = new OkHttpClass();
+                String result = ohc.post("https://app-backend.example/api/mobile/get_access", ohc.requestJson(user_login, user_password));
 
                 runOnUiThread(() -> processSubscriptionResult(result));
             }).start();
@@ -99,8 +99,8 @@ public class UpcomingGiveawaysActivity extends AppCompatActivity implements Give
             }
             else
             {
-                OkHttpClass ak = new OkHttpClass();
-                String result = ak.post("https://app-backend.example/api/mobile/giveaways", ak.requestJson(user_login, user_password));
+                OkHttpClass ohc = new OkHttpClass();
+                String result = ohc.post("https://app-backend.example/api/mobile/giveaways", ohc.requestJson(user_login, user_password));
                 ((LmctApplication) getApplicationContext()).addRequestCache("https://app-backend.example/api/mobile/giveaways", result);
 
                 runOnUiThread(() -> processGiveawaysResult(result));
