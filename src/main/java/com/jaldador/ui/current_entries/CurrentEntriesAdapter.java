@@ -53,11 +53,11 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
      * Loads the image with Glide, centre-cropped to the view. Glide replaces any earlier request
      * on a recycled view.
      */
-    void setProductImageWithRounding(Context context, String linkImage, ImageView productImage) {
+    void setEntryImage(Context context, String imageLink, ImageView entryImage) {
         Glide.with(context)
-                .load(Uri.parse(linkImage))
+                .load(Uri.parse(imageLink))
                 .centerCrop()
-                .into(productImage);
+                .into(entryImage);
     }
 
     // binds the data to the text views in each row
@@ -66,7 +66,7 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
         // Title format: name, giveaway text, " - ", date.
         String Title = currentEntries.get(position).drawName + " " + context.getResources().getString(R.string.giveaway_text) + " - " + currentEntries.get(position).drawDate;
         holder.Title.setText(Title);
-        setProductImageWithRounding(context, currentEntries.get(position).image, holder.EntryImage);
+        setEntryImage(context, currentEntries.get(position).image, holder.EntryImage);
         // A "nothing found" row hides both counts.
         if (currentEntries.get(position).nothingFound){
             holder.NothingFound.setVisibility(View.VISIBLE);
