@@ -76,10 +76,10 @@ public class DrawActivity extends AppCompatActivity {
         if (result != null && !result.equals("login_incorrect")) {
             Log.i("processDrawWinnersResult", result);
             try {
-                JSONArray JSONResult = new JSONArray(result);
+                JSONArray winners = new JSONArray(result);
 
-                for (int i = 0; i < JSONResult.length(); i++) {
-                    JSONObject entry = JSONResult.getJSONObject(i);
+                for (int i = 0; i < winners.length(); i++) {
+                    JSONObject entry = winners.getJSONObject(i);
 
                     if (entry.getInt("promotion_id") == id) {
                         loaded = true;

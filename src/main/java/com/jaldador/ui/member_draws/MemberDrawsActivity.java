@@ -233,14 +233,14 @@ public class MemberDrawsActivity extends AppCompatActivity {
                     break;
                 default:
                     try {
-                        JSONObject JSONObject = new JSONObject(result);
+                        JSONObject jsonObject = new JSONObject(result);
 
-                        if (JSONObject.getString("type").equals("Loyalty")) {
-                            StatusLabel.setText("LOYALTY"+": "+JSONObject.getString("status"));
+                        if (jsonObject.getString("type").equals("Loyalty")) {
+                            StatusLabel.setText("LOYALTY"+": "+jsonObject.getString("status"));
                             OnceOfDays.setText("");
                         } else {
                             StatusLabel.setText("ACCESS DAYS LEFT:");
-                            OnceOfDays.setText(String.valueOf(JSONObject.getInt("days")));
+                            OnceOfDays.setText(String.valueOf(jsonObject.getInt("days")));
                         }
 
                         SharedPreferences.Editor ed = sPref.edit();
