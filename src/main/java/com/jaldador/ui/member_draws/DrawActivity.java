@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,7 +92,7 @@ public class DrawActivity extends AppCompatActivity {
                                 .centerCrop()
                                 .into(((ImageView) findViewById(R.id.drawImageView)));
 
-                        ((LinearLayout)findViewById(R.id.LoaderContainer)).setVisibility(View.GONE);
+                        findViewById(R.id.LoaderContainer).setVisibility(View.GONE);
 
                         break;
                     }
