@@ -395,7 +395,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
     LinearLayout navMatesRatesDiscounts = headerView.findViewById(R.id.nav_mates_rates_discounts);
     LinearLayout navPreviousWinners = headerView.findViewById(R.id.nav_previous_winners);
     LinearLayout navCurrentEntries = headerView.findViewById(R.id.nav_current_entries);
-    LinearLayout navOtherServices = headerView.findViewById(R.id.nav_special_offers);
+    LinearLayout navSpecialOffers = headerView.findViewById(R.id.nav_special_offers);
     LinearLayout navLogout = headerView.findViewById(R.id.nav_logout);
     LinearLayout navMemberDraws = headerView.findViewById(R.id.nav_member_draws);
     LinearLayout navFAQ = headerView.findViewById(R.id.nav_faq);
@@ -436,7 +436,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       startActivity(myIntent);
     });
 
-    navOtherServices.setOnClickListener(view -> {
+    navSpecialOffers.setOnClickListener(view -> {
       Intent myIntent = new Intent(this, SpecialOffersActivity.class);
       myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(myIntent);
