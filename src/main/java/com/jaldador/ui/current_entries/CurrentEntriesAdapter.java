@@ -31,13 +31,13 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
     private final Context context;
 
     // data is passed into the constructor
-    public CurrentEntriesAdapter(Context context, ArrayList<CurrentEntry> currentEntries, String from, ItemClickListener clickListener) {
+    public CurrentEntriesAdapter(Context context, ArrayList<CurrentEntry> currentEntries, String source, ItemClickListener clickListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // The caller's list is kept by reference, so the caller must call notify* after changing
         // it.
         this.currentEntries = currentEntries;
-        this.source = from;
+        this.source = source;
         this.clickListener = clickListener;
     }
 

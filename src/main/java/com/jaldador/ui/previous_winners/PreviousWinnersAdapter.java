@@ -27,12 +27,12 @@ public class PreviousWinnersAdapter extends RecyclerView.Adapter<PreviousWinners
     private ItemClickListener mClickListener;
     private final String mSource;
 
-    public PreviousWinnersAdapter(Context context, ArrayList<PreviousWinner> PreviousWinners, String source, ItemClickListener clickListener) {
+    public PreviousWinnersAdapter(Context context, ArrayList<PreviousWinner> previousWinners, String source, ItemClickListener clickListener) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
         // The list is kept by reference, not copied, so changes the caller makes show up after a
         // notify call.
-        mPreviousWinners = PreviousWinners;
+        mPreviousWinners = previousWinners;
         mSource = source;
         mClickListener = clickListener;
     }

@@ -26,11 +26,11 @@ public class TokenFAQAdapter extends RecyclerView.Adapter<TokenFAQAdapter.ViewHo
     private final Context mContext;
     private ItemClickListener mClickListener;
 
-    public TokenFAQAdapter(Context context, ArrayList<TokenFAQ> faq, ItemClickListener mClickListener) {
+    public TokenFAQAdapter(Context context, ArrayList<TokenFAQ> faq, ItemClickListener clickListener) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
         this.faq = faq;
-        this.mClickListener = mClickListener;
+        this.mClickListener = clickListener;
     }
 
     @NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -30,12 +30,12 @@ public class GiveawaysAdapter extends RecyclerView.Adapter<GiveawaysAdapter.View
 
     // data is passed into the constructor
     public GiveawaysAdapter(Context context, ArrayList<Giveaway> data, String source, boolean showButton,
-                            boolean reedemPointsAvailable, ItemClickListener clickListener) {
+                            boolean canRedeem, ItemClickListener clickListener) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
         this.mGiveaways = data;
         this.mShowButton = showButton;
-        this.canRedeem = reedemPointsAvailable;
+        this.canRedeem = canRedeem;
         this.mSource = source;
         this.mClickListener = clickListener;
     }
