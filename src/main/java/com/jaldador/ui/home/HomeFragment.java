@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
         counter = 0;
 
         // giveaways
-        Thread t = new Thread(() -> {
+        Thread giveawaysThread = new Thread(() -> {
             // A cached response skips the network call. Only giveaways and previous winners are
             // cached; partners and dashboard data are always fetched again.
             if (app.getCachedRequest("https://jaldador.com/api/mobile/giveaways") != null) {
@@ -169,10 +169,10 @@ public class HomeFragment extends Fragment {
                 app.mainActivity.runOnUiThread(() -> processGiveawaysResult(resultString));
             }
         });
-        t.start();
+        giveawaysThread.start();
 
         // previous winners
-        Thread t2 = new Thread(() -> {
+        Thread previousWinnersThread = new Thread(() -> {
             if (app.getCachedRequest("https://jaldador.com/api/mobile/previous_winners") != null) {
                 app.mainActivity.runOnUiThread(() -> processPreviousWinnersResult(app.getCachedRequest("https://jaldador.com/api/mobile/previous_winners").getResult()));
             }
@@ -185,23 +185,23 @@ public class HomeFragment extends Fragment {
                 app.mainActivity.runOnUiThread(() -> processPreviousWinnersResult(resultString));
             }
         });
-        t2.start();
+        previousWinnersThread.start();
 
         // partners
-        Thread t3 = new Thread(() -> {
+        Thread partnersThread = new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
             String resultString = ohc.post("https://jaldador.com/api/mobile/partners_mobile", ohc.requestPartners(app.user_login(), app.user_password(), "10"));
             app.mainActivity.runOnUiThread(() -> processPartnerResult(resultString));
         });
-        t3.start();
+        partnersThread.start();
 
         // gamification data
-        Thread t4 = new Thread(() -> {
+        Thread gamificationDataThread = new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
             String resultString = ohc.post("https://jaldador.com/api/mobile/dashboard-data", ohc.requestJson(app.user_login(), app.user_password()));
             app.mainActivity.runOnUiThread(() -> processGamificationDataResult(resultString));
         });
-        t4.start();
+        gamificationDataThread.start();
     }
 
     /**

@@ -135,7 +135,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       OnceOfDays.setText(sPref.getString("statusValueText", ""));
     }
 
-    Thread thread = new Thread(() -> {
+    Thread majorWinnersThread = new Thread(() -> {
 
       if (((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners") != null) {
         runOnUiThread(() -> processPreviousWinnersResult(((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners").getResult()));
@@ -150,9 +150,9 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
 
       }
     });
-    thread.start();
+    majorWinnersThread.start();
 
-    Thread thread2 = new Thread(() -> {
+    Thread minorWinnersThread = new Thread(() -> {
 
       if (((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners_minor") != null) {
         runOnUiThread(() -> processPreviousWinnersMinorResult(((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners_minor").getResult()));
@@ -166,7 +166,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
         });
       }
     });
-    thread2.start();
+    minorWinnersThread.start();
 
     LinearLayoutManager layoutManager = new GridLayoutManager(this, 2) {
       @Override

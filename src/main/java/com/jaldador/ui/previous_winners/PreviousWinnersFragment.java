@@ -81,7 +81,7 @@ public class PreviousWinnersFragment extends Fragment {
 
             // Both lists load on parallel threads, and either may finish first. Results go to the
             // main activity's UI thread because the handlers touch views.
-            Thread thread = new Thread(() -> {
+            Thread majorWinnersThread = new Thread(() -> {
 
                 // Use the cached response when present, otherwise fetch and cache it
                 if (app.getCachedRequest("https://prize-portal.example/api/mobile/previous_winners") != null) {
@@ -94,9 +94,9 @@ public class PreviousWinnersFragment extends Fragment {
                 app.addRequestCache("https://prize-portal.example/api/mobile/previous_winners", s);
                 app.mainActivity.runOnUiThread(() -> processPreviousWinnersResult(s));
             });
-            thread.start();
+            majorWinnersThread.start();
 
-            Thread thread2 = new Thread(() -> {
+            Thread minorWinnersThread = new Thread(() -> {
 
                 if (app.getCachedRequest("https://prize-portal.example/api/mobile/previous_winners_minor") != null) {
                     app.mainActivity.runOnUiThread(() -> processPreviousWinnersMinorResult(app.getCachedRequest("https://prize-portal.example/api/mobile/previous_winners_minor").getResult()));
@@ -108,7 +108,7 @@ public class PreviousWinnersFragment extends Fragment {
                 app.addRequestCache("https://prize-portal.example/api/mobile/previous_winners_minor", s);
                 app.mainActivity.runOnUiThread(() -> processPreviousWinnersMinorResult(s));
             });
-            thread2.start();
+            minorWinnersThread.start();
 
 
         // Predictive item animations are off, so the layout manager skips the extra pre-layout
