@@ -108,30 +108,30 @@ public class GamificationsFragment extends Fragment {
     void getData() {
         new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
-            String r = ohc.post("https://rewards.example/api/mobile/gamification-data", ohc.requestJson(app.user_login(), app.user_password()));
-            app.mainActivity.runOnUiThread(() -> processGamificationDataResult(r));
+            String response = ohc.post("https://rewards.example/api/mobile/gamification-data", ohc.requestJson(app.user_login(), app.user_password()));
+            app.mainActivity.runOnUiThread(() -> processGamificationDataResult(response));
         }).start();
     }
 
     void getHistory() {
         new Thread(() -> {
             OkHttpClass ohc = new OkHttpClass();
-            String rJson = ohc.requestJson(app.user_login(), app.user_password());
+            String loginJson = ohc.requestJson(app.user_login(), app.user_password());
             // The page is read when the thread builds the URL, so it uses whatever value page
             // holds at that moment.
-            String r = ohc.post("https://rewards.example/api/mobile/token-history?page=" + page, rJson);
-            app.mainActivity.runOnUiThread(() -> processTokensHistoryResult(r));
+            String response = ohc.post("https://rewards.example/api/mobile/token-history?page=" + page, loginJson);
+            app.mainActivity.runOnUiThread(() -> processTokensHistoryResult(response));
         }).start();
     }
 
-    private void processGamificationDataResult(String r) {
-        Log.i("processGamificationDataResult", String.valueOf(r));
+    private void processGamificationDataResult(String response) {
+        Log.i("processGamificationDataResult", String.valueOf(response));
         binding.LoaderContainer.setVisibility(View.GONE);
         // The loader is hidden even when the response is null or "login_incorrect". In those cases,
         // and when the reply comes after the view is gone, the views keep their previous values.
-        if (r == null || r.equals("login_incorrect") || !isAdded()) return;
+        if (response == null || response.equals("login_incorrect") || !isAdded()) return;
 
-        GamificationData gamificationData = DataHelper.getGamificationData(r);
+        GamificationData gamificationData = DataHelper.getGamificationData(response);
 
         binding.totalWeeksTextView.setText(String.valueOf(gamificationData.total_weaks));
         // Check-in is allowed only when today's streak is not yet recorded.
@@ -168,7 +168,7 @@ public class GamificationsFragment extends Fragment {
         }
 
         // set checkin card data
-        Boolean[] bs = {
+        Boolean[] streakDays = {
                 gamificationData.currentWeakStreak.day1,
                 gamificationData.currentWeakStreak.day2,
                 gamificationData.currentWeakStreak.day3,
@@ -178,7 +178,7 @@ public class GamificationsFragment extends Fragment {
                 gamificationData.currentWeakStreak.day7
         };
 
-        ImageView[] views = {
+        ImageView[] dayImageViews = {
             binding.day1ImageView,
             binding.day2ImageView,
             binding.day3ImageView,
@@ -193,13 +193,13 @@ public class GamificationsFragment extends Fragment {
         // 1 to 3 true and day 4 false gives checks on days 1 and 2 and the radio icon on day 3.
         // Days after the first false one are left unchanged.
         for (int i = 0; i < 7; i++) {
-            if (!bs[i]) break;
+            if (!streakDays[i]) break;
 
             for (int j = 0; j < i; j++) {
-                views[j].setImageDrawable(getResources().getDrawable(R.drawable.baseline_check_circle_outline_24));
+                dayImageViews[j].setImageDrawable(getResources().getDrawable(R.drawable.baseline_check_circle_outline_24));
             }
 
-            views[i].setImageDrawable(getResources().getDrawable(R.drawable.baseline_radio_button_checked_24));
+            dayImageViews[i].setImageDrawable(getResources().getDrawable(R.drawable.baseline_radio_button_checked_24));
         }
     }
 
