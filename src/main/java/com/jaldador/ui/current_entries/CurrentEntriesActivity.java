@@ -94,7 +94,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
         MainResultText = findViewById(R.id.MainResultText);
         memberDrawsDescription = findViewById(R.id.memberDrawsDescription);
         MainResultText.setText(R.string.empty_text);
-        MainResultText.setVisibility(android.view.View.VISIBLE);
+        MainResultText.setVisibility(View.VISIBLE);
         LoaderContainer = findViewById(R.id.LoaderContainer);
 
         // applyFilter only removes items, so the list is refilled from the full set first.
@@ -247,7 +247,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
 
     private void processCurrentEntriesResult(String response) {
         // The loader is hidden for every outcome, success or error.
-        LoaderContainer.setVisibility(android.view.View.GONE);
+        LoaderContainer.setVisibility(View.GONE);
         // A null response is treated as a failed request. "login_incorrect" is a server sentinel,
         // not JSON. On either, the result text stays visible with the message.
         if (response == null) {
@@ -261,7 +261,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
             filteredCurrentEntries.addAll(currentEntries);
             applyFilter();
 
-            MainResultText.setVisibility(android.view.View.GONE);
+            MainResultText.setVisibility(View.GONE);
         }
     }
 
@@ -280,12 +280,12 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
                     OnceOfDays.setText(getResources().getString(R.string.once_off_days_splitted) + " 0");
                     break;
                 case "[]":
-                    OnceOfDays.setVisibility(android.view.View.GONE);
+                    OnceOfDays.setVisibility(View.GONE);
                     StatusLabel.setText(getResources().getString(R.string.no_active_subscription));
                     break;
                 case "must_renew":
                 case "no_subscription":
-                    OnceOfDays.setVisibility(android.view.View.GONE);
+                    OnceOfDays.setVisibility(View.GONE);
                     break;
                 default:
                     try {
@@ -313,7 +313,7 @@ public class CurrentEntriesActivity extends AppCompatActivity implements Current
                     break;
             }
         } else {
-            OnceOfDays.setVisibility(android.view.View.GONE);
+            OnceOfDays.setVisibility(View.GONE);
         }
     }
 
