@@ -29,10 +29,10 @@ public class FilterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
 
-        SearchText = (EditText)findViewById(R.id.SearchText);
-        StateSpinner = (EditText)findViewById(R.id.StateSpinner);
-        CategorySpinner = (EditText)findViewById(R.id.CategorySpinner);
-        MatesRatesTags = (TextView)findViewById(R.id.MatesRatesTags);
+        SearchText = findViewById(R.id.SearchText);
+        StateSpinner = findViewById(R.id.StateSpinner);
+        CategorySpinner = findViewById(R.id.CategorySpinner);
+        MatesRatesTags = findViewById(R.id.MatesRatesTags);
     }
 
     /**

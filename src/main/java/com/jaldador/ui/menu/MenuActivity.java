@@ -97,7 +97,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         final String password = sPref.getString("user_password", "");
         String userDisplayName = sPref.getString("user_display_name", "");
 
-        ((android.widget.TextView) this.findViewById(R.id.FullName)).setText(userDisplayName);
+        ((TextView) this.findViewById(R.id.FullName)).setText(userDisplayName);
 
         loadNavigation();
 
@@ -111,8 +111,8 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         } else {
             NavigationView navigationView = findViewById(R.id.navigation_view);
             View headerView = navigationView.getHeaderView(0);
-            TextView statusTitle = (TextView) headerView.findViewById(R.id.StatusLabel);
-            TextView once_off_days = (TextView) headerView.findViewById(R.id.OnceOfDays);
+            TextView statusTitle = headerView.findViewById(R.id.StatusLabel);
+            TextView once_off_days = headerView.findViewById(R.id.OnceOfDays);
 
             statusTitle.setText(sPref.getString("statusTitleText", ""));
             once_off_days.setText(sPref.getString("statusValueText", ""));
@@ -159,9 +159,9 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         super.onResume();
         sPref = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         View headerView = navigationView.getHeaderView(0);
-        ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+        ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
         if (sPref.contains("userimage")) {
             byte[] icon = Base64.decode(sPref.getString("userimage", ""), Base64.NO_PADDING);
@@ -493,12 +493,12 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
     }
 
     private void loadNavigation() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         View headerView = navigationView.getHeaderView(0);
 
-        TextView fullName = (TextView) headerView.findViewById(R.id.FullName);
-        Button accountButton = (Button) headerView.findViewById(R.id.AccountButton);
-        ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+        TextView fullName = headerView.findViewById(R.id.FullName);
+        Button accountButton = headerView.findViewById(R.id.AccountButton);
+        ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
         String userDisplayname = sPref.getString("user_display_name", "");
         fullName.setText(userDisplayname);
@@ -521,62 +521,62 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.empty_text)), 1);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_home)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_home).setOnClickListener(view -> {
             Intent intent = new Intent(this, MenuActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.EditProfileButton)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.EditProfileButton).setOnClickListener(view -> {
             Intent intent = new Intent(this, DashboardActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_upcoming_giveaways)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_upcoming_giveaways).setOnClickListener(view -> {
             Intent intent = new Intent(this, UpcomingGiveawaysActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_mates_rates_discounts)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_mates_rates_discounts).setOnClickListener(view -> {
             Intent intent = new Intent(this, MatesDiscountsActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_previous_winners)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_previous_winners).setOnClickListener(view -> {
             Intent intent = new Intent(this, PreviousWinnersActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_current_entries)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_current_entries).setOnClickListener(view -> {
             Intent intent = new Intent(this, CurrentEntriesActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_special_offers)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_special_offers).setOnClickListener(view -> {
             Intent intent = new Intent(this, SpecialOffersActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_member_draws)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_member_draws).setOnClickListener(view -> {
             Intent intent = new Intent(this, MemberDrawsActivity.class);
             intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_faq)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_faq).setOnClickListener(view -> {
             Intent intentFAQ = new Intent(Intent.ACTION_VIEW);
             intentFAQ.setData(Uri.parse("https://portal.example/general-and-legal-page.html"));
             startActivity(intentFAQ);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_logout)).setOnClickListener(this::LogOutButtonClick);
+        headerView.findViewById(R.id.nav_logout).setOnClickListener(this::LogOutButtonClick);
     }
 
     @Override
@@ -606,11 +606,11 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
 
                 sPref.edit().putString("userimage", encodedImage).apply();
 
-                NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+                NavigationView navigationView = findViewById(R.id.navigation_view);
                 View headerView = navigationView.getHeaderView(0);
 
-                Button accountButton = (Button) headerView.findViewById(R.id.AccountButton);
-                ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+                Button accountButton = headerView.findViewById(R.id.AccountButton);
+                ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
                 accountButton.setText("");
 

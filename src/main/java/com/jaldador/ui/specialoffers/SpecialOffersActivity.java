@@ -51,8 +51,8 @@ public class SpecialOffersActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_offers);
 
-        CoordinatorLayout = (CoordinatorLayout) findViewById(R.id.CoordinatorLayout);
-        LoaderContainer = (LinearLayout) findViewById(R.id.LoaderContainer);
+        CoordinatorLayout = findViewById(R.id.CoordinatorLayout);
+        LoaderContainer = findViewById(R.id.LoaderContainer);
         sPref = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         String user_login = sPref.getString("user_login", "");
         String user_password = sPref.getString("user_password", "");
@@ -72,7 +72,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
             }).start();
         }
         else {
-            NavigationView nav_view = (NavigationView) findViewById(R.id.navigation_view);
+            NavigationView nav_view = findViewById(R.id.navigation_view);
             View header = nav_view.getHeaderView(0);
             TextView StatusLabel = header.findViewById(R.id.StatusLabel);
             TextView OnceOfDays = header.findViewById(R.id.OnceOfDays);
@@ -81,7 +81,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
             OnceOfDays.setText(sPref.getString("statusValueText", ""));
         }
 
-        Button signUpButton = (Button)findViewById(R.id.signUpButton);
+        Button signUpButton = findViewById(R.id.signUpButton);
         signUpButton.setOnClickListener(v -> {
             Intent openWebPageIntent = new Intent(Intent.ACTION_VIEW);
             openWebPageIntent.setData(Uri.parse("https://giveaway.example/50-off"));
@@ -96,7 +96,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
         super.onResume();
 
         sPref = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
-        NavigationView nav_view = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView nav_view = findViewById(R.id.navigation_view);
         View header = nav_view.getHeaderView(0);
         ImageView AccountImage = header.findViewById(R.id.AccountImage);
 
@@ -109,7 +109,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
     }
 
     public void MenuButtonClick(View view) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         drawer.open();
 
         drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
@@ -199,7 +199,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
 
     private void loadNavigation()
     {
-        NavigationView nav_view = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView nav_view = findViewById(R.id.navigation_view);
         View header = nav_view.getHeaderView(0);
         TextView FullName = header.findViewById(R.id.FullName);
         Button AccountButton = header.findViewById(R.id.AccountButton);
@@ -227,14 +227,14 @@ public class SpecialOffersActivity extends AppCompatActivity {
             startActivityForResult(Intent.createChooser(chooseIntent, getResources().getString(R.string.empty_text)), 1);
         });
 
-        LinearLayout nav_home = (LinearLayout) header.findViewById(R.id.nav_home);
+        LinearLayout nav_home = header.findViewById(R.id.nav_home);
         nav_home.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, MenuActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        LinearLayout nav_account = (LinearLayout)header.findViewById(R.id.EditProfileButton);
+        LinearLayout nav_account = header.findViewById(R.id.EditProfileButton);
         nav_account.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, DashboardActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -242,42 +242,42 @@ public class SpecialOffersActivity extends AppCompatActivity {
         });
 
 
-        LinearLayout nav_upcoming_giveaways = (LinearLayout)header.findViewById(R.id.nav_upcoming_giveaways);
+        LinearLayout nav_upcoming_giveaways = header.findViewById(R.id.nav_upcoming_giveaways);
         nav_upcoming_giveaways.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, UpcomingGiveawaysActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        LinearLayout nav_mates_rates_discounts = (LinearLayout)header.findViewById(R.id.nav_mates_rates_discounts);
+        LinearLayout nav_mates_rates_discounts = header.findViewById(R.id.nav_mates_rates_discounts);
         nav_mates_rates_discounts.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, MatesDiscountsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        LinearLayout nav_previous_winners = (LinearLayout)header.findViewById(R.id.nav_previous_winners);
+        LinearLayout nav_previous_winners = header.findViewById(R.id.nav_previous_winners);
         nav_previous_winners.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, PreviousWinnersActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        LinearLayout nav_current_entries = (LinearLayout)header.findViewById(R.id.nav_current_entries);
+        LinearLayout nav_current_entries = header.findViewById(R.id.nav_current_entries);
         nav_current_entries.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, CurrentEntriesActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        LinearLayout nav_special_offers = (LinearLayout)header.findViewById(R.id.nav_special_offers);
+        LinearLayout nav_special_offers = header.findViewById(R.id.nav_special_offers);
         nav_special_offers.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, SpecialOffersActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        LinearLayout nav_member_draws = (LinearLayout)header.findViewById(R.id.nav_member_draws);
+        LinearLayout nav_member_draws = header.findViewById(R.id.nav_member_draws);
         nav_member_draws.setOnClickListener(v -> {
             Intent intent = new Intent(SpecialOffersActivity.this, MemberDrawsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -310,7 +310,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
                 String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 sPref.edit().putString("userimage", encoded).apply();
 
-                NavigationView nav_view = (NavigationView) findViewById(R.id.navigation_view);
+                NavigationView nav_view = findViewById(R.id.navigation_view);
                 View header = nav_view.getHeaderView(0);
                 Button AccountButton = header.findViewById(R.id.AccountButton);
                 ImageView AccountImage = header.findViewById(R.id.AccountImage);
