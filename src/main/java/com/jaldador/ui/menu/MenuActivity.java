@@ -356,19 +356,19 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             startActivity(intentFAQ);
         } else if (view.getId() == R.id.GiveawaysImage) {
             Intent intent = new Intent(view.getContext(), UpcomingGiveawaysActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (view.getTag().equals("previous_winner")) {
             Intent intent = new Intent(view.getContext(), PreviousWinnersActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (view.getTag().equals("mates_rates")) {
             Intent intent = new Intent(view.getContext(), MatesDiscountsActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (view.getTag().equals("current_entries")) {
             Intent intent = new Intent(view.getContext(), CurrentEntriesActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
@@ -402,25 +402,25 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
 
     public void UpcomingGiveawaysClick(View view) {
         Intent intent = new Intent(view.getContext(), UpcomingGiveawaysActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void MatesRatesClick(View view) {
         Intent intent = new Intent(view.getContext(), MatesDiscountsActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void PreviousWinnersClick(View view) {
         Intent intent = new Intent(view.getContext(), PreviousWinnersActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void CurrentEntriesClick(View view) {
         Intent intent = new Intent(view.getContext(), CurrentEntriesActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -487,7 +487,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         editor.apply();
 
         Intent intent = new Intent(view.getContext(), MainActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -523,50 +523,50 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
 
         headerView.findViewById(R.id.nav_home).setOnClickListener(view -> {
             Intent intent = new Intent(this, MenuActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
         headerView.findViewById(R.id.EditProfileButton).setOnClickListener(view -> {
             Intent intent = new Intent(this, DashboardActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
 
         headerView.findViewById(R.id.nav_upcoming_giveaways).setOnClickListener(view -> {
             Intent intent = new Intent(this, UpcomingGiveawaysActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
         headerView.findViewById(R.id.nav_mates_rates_discounts).setOnClickListener(view -> {
             Intent intent = new Intent(this, MatesDiscountsActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
         headerView.findViewById(R.id.nav_previous_winners).setOnClickListener(view -> {
             Intent intent = new Intent(this, PreviousWinnersActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
         headerView.findViewById(R.id.nav_current_entries).setOnClickListener(view -> {
             Intent intent = new Intent(this, CurrentEntriesActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
         headerView.findViewById(R.id.nav_special_offers).setOnClickListener(view -> {
             Intent intent = new Intent(this, SpecialOffersActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
         headerView.findViewById(R.id.nav_member_draws).setOnClickListener(view -> {
             Intent intent = new Intent(this, MemberDrawsActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
