@@ -196,15 +196,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            GiveawaysAdapter GiveawaysAdapter = new GiveawaysAdapter(this, giveaways, "menu", true, false, new GiveawaysAdapter.ItemClickListener() {
+            GiveawaysAdapter giveawaysAdapter = new GiveawaysAdapter(this, giveaways, "menu", true, false, new GiveawaysAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            GiveawaysAdapter.setClickListener(this);
+            giveawaysAdapter.setClickListener(this);
 
-            UpcomingGiveawaysTable.setAdapter(GiveawaysAdapter);
+            UpcomingGiveawaysTable.setAdapter(giveawaysAdapter);
         }
 
         counter++;
@@ -222,7 +222,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             gotError = true;
             MainResultText.setText(R.string.incorrect_login);
         } else {
-            ArrayList<PreviousWinner> previous_winners = DataHelper.getPreviousWinners(json);
+            ArrayList<PreviousWinner> previousWinners = DataHelper.getPreviousWinners(json);
 
             RecyclerView PreviousWinnersTable = findViewById(R.id.PreviousWinnersTable);
             PreviousWinnersTable.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
@@ -239,15 +239,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            PreviousWinnersAdapter PreviousWinnersAdapter = new PreviousWinnersAdapter(this, previous_winners, "menu", new PreviousWinnersAdapter.ItemClickListener() {
+            PreviousWinnersAdapter previousWinnersAdapter = new PreviousWinnersAdapter(this, previousWinners, "menu", new PreviousWinnersAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            PreviousWinnersAdapter.setClickListener(this);
+            previousWinnersAdapter.setClickListener(this);
 
-            PreviousWinnersTable.setAdapter(PreviousWinnersAdapter);
+            PreviousWinnersTable.setAdapter(previousWinnersAdapter);
         }
 
         counter++;
@@ -265,7 +265,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             gotError = true;
             MainResultText.setText(R.string.incorrect_login);
         } else {
-            ArrayList<CurrentEntry> current_entires = DataHelper.getCurrentEntries(json);
+            ArrayList<CurrentEntry> currentEntries = DataHelper.getCurrentEntries(json);
 
             RecyclerView CurrentEntriesTable = findViewById(R.id.CurrentEntriesTable);
             CurrentEntriesTable.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
@@ -275,15 +275,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            CurrentEntriesAdapter CurrentEntriesAdapter = new CurrentEntriesAdapter(this, current_entires, "menu", new CurrentEntriesAdapter.ItemClickListener() {
+            CurrentEntriesAdapter currentEntriesAdapter = new CurrentEntriesAdapter(this, currentEntries, "menu", new CurrentEntriesAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            CurrentEntriesAdapter.setClickListener(this);
+            currentEntriesAdapter.setClickListener(this);
 
-            CurrentEntriesTable.setAdapter(CurrentEntriesAdapter);
+            CurrentEntriesTable.setAdapter(currentEntriesAdapter);
         }
 
         counter++;
@@ -307,7 +307,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             gotError = true;
             MainResultText.setText(R.string.pending_payment);
         } else {
-            ArrayList partner_rates = (ArrayList) DataHelper.getPartners(json)[0];
+            ArrayList partners = (ArrayList) DataHelper.getPartners(json)[0];
 
             RecyclerView MatesRatesTable = findViewById(R.id.MatesRatesTable);
 
@@ -325,15 +325,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            MatesDiscountsAdapter MatesDiscountsAdapter = new MatesDiscountsAdapter(this, partner_rates, "menu", new MatesDiscountsAdapter.ItemClickListener() {
+            MatesDiscountsAdapter matesDiscountsAdapter = new MatesDiscountsAdapter(this, partners, "menu", new MatesDiscountsAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            MatesDiscountsAdapter.setClickListener(this);
+            matesDiscountsAdapter.setClickListener(this);
 
-            MatesRatesTable.setAdapter(MatesDiscountsAdapter);
+            MatesRatesTable.setAdapter(matesDiscountsAdapter);
 
         }
         counter++;
@@ -347,13 +347,13 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
     @Override
     public void onItemClick(View view, int position) {
         if (view.getId() == R.id.GetEntriesButton) {
-            String _link = giveaways.get(position).link;
-            if (!_link.startsWith("http")) {
-                _link = "https://" + _link;
+            String link = giveaways.get(position).link;
+            if (!link.startsWith("http")) {
+                link = "https://" + link;
             }
-            Intent intentFAQ = new Intent(Intent.ACTION_VIEW);
-            intentFAQ.setData(Uri.parse(_link));
-            startActivity(intentFAQ);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+            browserIntent.setData(Uri.parse(link));
+            startActivity(browserIntent);
         } else if (view.getId() == R.id.GiveawaysImage) {
             Intent intent = new Intent(view.getContext(), UpcomingGiveawaysActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
