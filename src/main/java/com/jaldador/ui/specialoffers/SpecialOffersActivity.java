@@ -102,9 +102,9 @@ public class SpecialOffersActivity extends AppCompatActivity {
 
         if (sPref.contains("userimage")) {
             String userImage = sPref.getString("userimage", "");
-            byte[] decodedString = Base64.decode(userImage, Base64.DEFAULT);
-            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            AccountImage.setImageDrawable(new BitmapDrawable(getResources(), decodedByte));
+            byte[] imageBytes = Base64.decode(userImage, Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            AccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
         }
     }
 
@@ -214,10 +214,10 @@ public class SpecialOffersActivity extends AppCompatActivity {
 
         if (sPref.contains("userimage")) {
             String userImage = sPref.getString("userimage", "");
-            byte[] decodedString = Base64.decode(userImage, Base64.DEFAULT);
-            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+            byte[] imageBytes = Base64.decode(userImage, Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
             AccountButton.setText("");
-            AccountImage.setImageDrawable(new BitmapDrawable(getResources(), decodedByte));
+            AccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
         }
 
         AccountButton.setOnClickListener(v -> {
@@ -296,16 +296,16 @@ public class SpecialOffersActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent intent_result) {
-        super.onActivityResult(requestCode, resultCode, intent_result);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if ((intent_result != null) && (resultCode == RESULT_OK)) {
-            Uri selectedImage = intent_result.getData();
+        if ((data != null) && (resultCode == RESULT_OK)) {
+            Uri selectedImage = data.getData();
 
             try (InputStream imageStream = getContentResolver().openInputStream(selectedImage)) {
-                Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                yourSelectedImage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] byteArray = baos.toByteArray();
                 String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 sPref.edit().putString("userimage", encoded).apply();
@@ -316,7 +316,7 @@ public class SpecialOffersActivity extends AppCompatActivity {
                 ImageView AccountImage = header.findViewById(R.id.AccountImage);
 
                 AccountButton.setText("");
-                AccountImage.setImageDrawable(new BitmapDrawable(getResources(), yourSelectedImage));
+                AccountImage.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
             }
             catch (Exception exception) {
                 exception.printStackTrace();
