@@ -66,12 +66,12 @@ public class SpecialOffersFragment extends Fragment {
 
                     plans.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject obj = jsonArray.getJSONObject(i);
+                        JSONObject planJson = jsonArray.getJSONObject(i);
                         Plan plan = new Plan(
-                                obj.getString("plan_id"),
-                                obj.getString("name"),
-                                obj.getString("price"),
-                                obj.getString("description")
+                                planJson.getString("plan_id"),
+                                planJson.getString("name"),
+                                planJson.getString("price"),
+                                planJson.getString("description")
                         );
                         plans.add(plan);
                     }
