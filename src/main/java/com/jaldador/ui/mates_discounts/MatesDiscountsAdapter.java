@@ -48,8 +48,7 @@ public class MatesDiscountsAdapter extends RecyclerView.Adapter<MatesDiscountsAd
         holder.Title.setText(mPartners.get(position).title);
         holder.Discount.setText(mPartners.get(position).discount_short);
 
-        String states = mPartners.get(position).state;
-        holder.Categories.setText(states);
+        holder.Categories.setText(mPartners.get(position).state);
 
         if (mPartners.get(position).logo != null) {
             // An empty or missing logo hides the image. GONE also drops its space from the row.
