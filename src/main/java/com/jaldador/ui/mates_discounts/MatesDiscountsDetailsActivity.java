@@ -124,7 +124,7 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
 
         // Android rejects network calls on the main thread, so the lookup runs here. Results are
         // passed back with runOnUiThread because views may only be touched on the UI thread.
-        final Thread mThread = new Thread(() -> {
+        final Thread thread = new Thread(() -> {
             // A cached response for this URL is reused. On a miss the reply is fetched and, unless it
             // failed or the login was refused, stored under the same URL, so later opens skip the
             // request.
@@ -132,14 +132,14 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
                 runOnUiThread(() -> processPartnerResult(((LmctApplication) getApplicationContext()).getCachedRequest("https://partners-host.example/api/mobile/partners_mobile").getResult()));
             } else {
                 OkHttpClass ohc = new OkHttpClass();
-                String partner_result = ohc.post("https://partners-host.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
-                ((LmctApplication) getApplicationContext()).addRequestCache("https://partners-host.example/api/mobile/partners_mobile", partner_result);
+                String partnersResult = ohc.post("https://partners-host.example/api/mobile/partners_mobile", ohc.requestPartners(login, password, "9999"));
+                ((LmctApplication) getApplicationContext()).addRequestCache("https://partners-host.example/api/mobile/partners_mobile", partnersResult);
 
-                runOnUiThread(() -> processPartnerResult(partner_result));
+                runOnUiThread(() -> processPartnerResult(partnersResult));
             }
         });
 
-        mThread.start();
+        thread.start();
     }
 
     private void processPartnerResult(String result) {
@@ -259,11 +259,11 @@ public class MatesDiscountsDetailsActivity extends AppCompatActivity {
     public void EmailClick(View view) {
         // A chooser lets the user pick the mail app. If no app handles ACTION_SEND, the exception
         // is caught and a toast is shown instead.
-        Intent Email = new Intent(Intent.ACTION_SEND);
-        Email.setType("text/plain");
-        Email.putExtra(Intent.EXTRA_EMAIL, new String[]{selectedEmail});
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("text/plain");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{selectedEmail});
         try {
-            startActivity(Intent.createChooser(Email, "Send mail..."));
+            startActivity(Intent.createChooser(emailIntent, "Send mail..."));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_LONG).show();
         }
