@@ -183,37 +183,37 @@ public class MatesRatesFragment extends Fragment {
              if (tagCount == null) return;
              searchType = "tag";
              binding.SearchTable.setVisibility(View.VISIBLE);
-             List<String> tts = new ArrayList<>();
+             List<String> tags = new ArrayList<>();
              for (int i = 0; i < tagCount.length; i++) {
                  if (tagCount[i].isEmpty()) {
-                     tts.add(tagNames[i]);
+                     tags.add(tagNames[i]);
                  } else {
-                     tts.add(tagNames[i] + " (" + tagCount[i] + ")");
+                     tags.add(tagNames[i] + " (" + tagCount[i] + ")");
                  }
              }
 
              ArrayAdapter<String> adapter = new ArrayAdapter<>(app.mainActivity,
-                     R.layout.search_item, tts);
+                     R.layout.search_item, tags);
              binding.SearchTable.setAdapter(adapter);
          });
 
 
 
-        binding.SearchTable.setOnItemClickListener((adapterView, view1, i, l) -> {
+        binding.SearchTable.setOnItemClickListener((parent, view, position, id) -> {
             binding.SearchTable.setVisibility(View.GONE);
             // SearchTable is shared by the three pickers; searchType records which one filled it,
-            // so row i maps back to the names array of that picker.
+            // so the row at position maps back to the names array of that picker.
             switch (searchType) {
                 case "state":
-                    selectedState = stateNames[i];
+                    selectedState = stateNames[position];
                     binding.StateSpinner.setText(selectedState);
                     break;
                 case "category":
-                    selectedCategory = categoryNames[i];
+                    selectedCategory = categoryNames[position];
                     binding.CategorySpinner.setText(selectedCategory);
                     break;
                 case "tag":
-                    selectedTag = tagNames[i];
+                    selectedTag = tagNames[position];
                     binding.TagSpinner.setText(selectedTag);
                     break;
             }
@@ -375,7 +375,7 @@ public class MatesRatesFragment extends Fragment {
 
     public void FilterButtonClick(View v) {
 
-        String[] navigationList = {"Title ascending (A-Z)",
+        String[] sortOptions = {"Title ascending (A-Z)",
                 "Title descending (Z-A)",
                 "Sale ascending (0-100)",
                 "Sale descending (100-0)",
@@ -384,10 +384,10 @@ public class MatesRatesFragment extends Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(app.mainActivity);
         builder.setTitle("Sort")
-                .setItems(navigationList, (dialog, which) -> {
+                .setItems(sortOptions, (dialog, which) -> {
 
                     // Item 4 is "Cancel" and means unsorted. Items 0 to 3 become sortDirection
-                    // directly, so reordering navigationList also needs filterResults changed.
+                    // directly, so reordering sortOptions also needs filterResults changed.
                     if (which == 4) {
                         sortDirection = -1;
                     } else {
