@@ -382,10 +382,10 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
             }
         }
         ShowDiscountsButton.setText("Search (" + filteredPartners.size() +") Discounts");
-        filterResults();
+        sortResults();
     }
 
-    void filterResults() {
+    void sortResults() {
         if(sortDirection == 0) { //sort by title, (A-Z)
             filteredPartners.sort((p1, p2) -> p1.title.compareTo(p2.title));
         }

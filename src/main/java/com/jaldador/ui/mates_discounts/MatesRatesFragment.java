@@ -275,7 +275,7 @@ public class MatesRatesFragment extends Fragment {
     private void makeSearch() {
         // Refills the list the adapter already holds. Each active filter gives a set of matching
         // IDs, and a partner is kept only if its ID is in every active set, so filters combine
-        // with AND. Kept rows follow allPartners order until filterResults sorts them.
+        // with AND. Kept rows follow allPartners order until sortResults sorts them.
         filteredPartners.clear();
         // "Location", "Categories" and an empty or "All tags" tag are the no-filter values, so
         // they must stay equal to the texts the clear handlers and defaults write.
@@ -335,11 +335,11 @@ public class MatesRatesFragment extends Fragment {
         }
         // The button label shows the filtered count, for example "Search (7) Discounts".
         binding.ShowDiscountsButton.setText("Search (" + filteredPartners.size() + ") Discounts");
-        filterResults();
+        sortResults();
 
     }
 
-    void filterResults() {
+    void sortResults() {
 
 
         if (sortDirection == 0) {
@@ -387,7 +387,7 @@ public class MatesRatesFragment extends Fragment {
                 .setItems(sortOptions, (dialog, which) -> {
 
                     // Item 4 is "Cancel" and means unsorted. Items 0 to 3 become sortDirection
-                    // directly, so reordering sortOptions also needs filterResults changed.
+                    // directly, so reordering sortOptions also needs sortResults changed.
                     if (which == 4) {
                         sortDirection = -1;
                     } else {
