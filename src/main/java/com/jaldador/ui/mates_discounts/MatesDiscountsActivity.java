@@ -450,9 +450,9 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                                  "Sale descending (100-0)",
                                  "Cancel"};
 
-        new AlertDialog.Builder(this).setTitle("Sort").setItems(choiceItems, (d, p) -> {
-            if(p == 4) sortDirection = -1;
-            else sortDirection = p;
+        new AlertDialog.Builder(this).setTitle("Sort").setItems(choiceItems, (dialog, which) -> {
+            if(which == 4) sortDirection = -1;
+            else sortDirection = which;
 
             makeSearch();
         }).create().show();
