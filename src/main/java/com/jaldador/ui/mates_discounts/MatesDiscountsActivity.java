@@ -671,9 +671,9 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         Button accountButton = navHeaderView.findViewById(R.id.AccountButton);
         ImageView accountImage = navHeaderView.findViewById(R.id.AccountImage);
 
-        String firstName = sPref.getString("user_display_name", "");
-        fullName.setText(firstName);
-        if(firstName.length() > 0) accountButton.setText(firstName.substring(0, 1).toUpperCase(Locale.ROOT));
+        String displayName = sPref.getString("user_display_name", "");
+        fullName.setText(displayName);
+        if(displayName.length() > 0) accountButton.setText(displayName.substring(0, 1).toUpperCase(Locale.ROOT));
 
         if (sPref.contains("userimage")) {
             byte[] bytes = Base64.decode(sPref.getString("userimage", ""), Base64.NO_PADDING);
