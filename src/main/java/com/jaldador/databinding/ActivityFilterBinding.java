@@ -109,7 +109,6 @@ public final class ActivityFilterBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFilterBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each step assigns id before its lookup, so after a break id names exactly the first view not
     // found. Checks run in the order written, and no later view is searched after a miss.

@@ -60,7 +60,6 @@ public final class ActivityGamificationFaqBinding implements ViewBinding {
 
   @NonNull
   public static ActivityGamificationFaqBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
       id = R.id.faqRecyclerView;
