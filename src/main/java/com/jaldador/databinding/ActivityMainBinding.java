@@ -19,9 +19,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jaldador.R;
 
 /**
- * References to the views of activity_main. Field order, constructor parameter order and lookup
- * order all differ. Several arguments share a type, such as three LinearLayouts and two
- * ImageViews, so a positional mix-up in the constructor call still compiles.
+ * References to the views of activity_main. The field animationView is declared first, while the
+ * constructor parameters and the lookups put it after SignInButton. Several arguments share a
+ * type, such as three LinearLayouts and two ImageViews, so a positional mix-up in the constructor
+ * call still compiles.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull

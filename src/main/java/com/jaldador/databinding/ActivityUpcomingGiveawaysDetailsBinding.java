@@ -153,7 +153,7 @@ public final class ActivityUpcomingGiveawaysDetailsBinding implements ViewBindin
   }
 
   /**
-   * All twenty child lookups are required; if any id is absent from the inflated tree, binding
+   * All nineteen child lookups are required; if any id is absent from the inflated tree, binding
    * fails instead of returning a partly filled object.
    */
   @NonNull

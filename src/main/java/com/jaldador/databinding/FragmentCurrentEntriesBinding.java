@@ -55,7 +55,7 @@ public final class FragmentCurrentEntriesBinding implements ViewBinding {
   public final RadioButton memberOption;
 
   /**
-   * Several parameters share a type: two LinearLayouts, three TextViews counting the result text,
+   * Several parameters share a type: two LinearLayouts, two TextViews counting the result text,
    * and two RadioButtons. A swapped argument compiles unnoticed, so the order must match the
    * fields.
    */
