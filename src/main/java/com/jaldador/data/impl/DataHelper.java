@@ -186,16 +186,16 @@ public class DataHelper {
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject jObject = jArray.getJSONObject(i);
 
-                PreviousWinner giveaway = new PreviousWinner(jObject.getString("id"));
-                giveaway.title = jObject.getString("title");
+                PreviousWinner winner = new PreviousWinner(jObject.getString("id"));
+                winner.title = jObject.getString("title");
 
-                giveaway.image = "https://portal.example/public/uploads/winners/" + jObject.getString("image");
+                winner.image = "https://portal.example/public/uploads/winners/" + jObject.getString("image");
                 // Strips only these exact markup forms; e.g. "<p>Won&nbsp;big<br />today</p>"
                 // becomes "Won big\r\ntoday". Any other tag passes through.
-                giveaway.description = jObject.getString("description").replace("<p>", "").replace("</p>", "").replace("&nbsp;", " ").replace("<br />", "\r\n");
-                giveaway.link = jObject.getString("link");
-                giveaway.created = jObject.getString("created");
-                data.add(giveaway);
+                winner.description = jObject.getString("description").replace("<p>", "").replace("</p>", "").replace("&nbsp;", " ").replace("<br />", "\r\n");
+                winner.link = jObject.getString("link");
+                winner.created = jObject.getString("created");
+                data.add(winner);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -220,17 +220,17 @@ public class DataHelper {
                 // unread, so a value with a time after the date still parses.
                 Date date = inFormat.parse(jObject.getString("winner_createdon"));
 
-                PreviousWinner giveaway = new PreviousWinner(jObject.getString("promotion_id"));
+                PreviousWinner winner = new PreviousWinner(jObject.getString("promotion_id"));
                 // The title gets the date rewritten from year-month-day to dd/MM/yy, while created
                 // keeps the raw value.
-                giveaway.title = jObject.getString("promotion_title") + " - " + outFormat.format(date);
+                winner.title = jObject.getString("promotion_title") + " - " + outFormat.format(date);
 
-                giveaway.image = jObject.getString("winner_image");
-                giveaway.description = jObject.getString("winner_name");
+                winner.image = jObject.getString("winner_image");
+                winner.description = jObject.getString("winner_name");
                 // Set to an empty string rather than left null for these rows.
-                giveaway.link = "";
-                giveaway.created = jObject.getString("winner_createdon");
-                data.add(giveaway);
+                winner.link = "";
+                winner.created = jObject.getString("winner_createdon");
+                data.add(winner);
             }
         } catch (JSONException | ParseException e) {
             e.printStackTrace();
@@ -463,24 +463,24 @@ public class DataHelper {
     public static GamificationData getGamificationData(String responseString) {
         GamificationData data = new GamificationData();
         try {
-            JSONObject objPartners = new JSONObject(responseString);
-            data.user_level = objPartners.getInt("user_level");
-            data.tokens = objPartners.getInt("tokens");
-            data.multiplier = objPartners.getDouble("multiplier");
-            data.nextLevelAt = objPartners.getInt("nextLevelAt");
-            data.hasStreakToday = objPartners.getBoolean("hasStreakToday");
-            data.nextStreakIn = objPartners.getString("nextStreakIn");
+            JSONObject objGamification = new JSONObject(responseString);
+            data.user_level = objGamification.getInt("user_level");
+            data.tokens = objGamification.getInt("tokens");
+            data.multiplier = objGamification.getDouble("multiplier");
+            data.nextLevelAt = objGamification.getInt("nextLevelAt");
+            data.hasStreakToday = objGamification.getBoolean("hasStreakToday");
+            data.nextStreakIn = objGamification.getString("nextStreakIn");
             CurrentWeakStreak currentWeakStreak = new CurrentWeakStreak();
             // Keys are "Day 1" to "Day 7", with a space; a missing day ends parsing here.
-            currentWeakStreak.day1 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 1");
-            currentWeakStreak.day2 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 2");
-            currentWeakStreak.day3 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 3");
-            currentWeakStreak.day4 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 4");
-            currentWeakStreak.day5 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 5");
-            currentWeakStreak.day6 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 6");
-            currentWeakStreak.day7 = objPartners.getJSONObject("currentWeakStreak").getBoolean("Day 7");
+            currentWeakStreak.day1 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 1");
+            currentWeakStreak.day2 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 2");
+            currentWeakStreak.day3 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 3");
+            currentWeakStreak.day4 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 4");
+            currentWeakStreak.day5 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 5");
+            currentWeakStreak.day6 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 6");
+            currentWeakStreak.day7 = objGamification.getJSONObject("currentWeakStreak").getBoolean("Day 7");
             data.currentWeakStreak = currentWeakStreak;
-            data.total_weaks = objPartners.getInt("total_weaks");
+            data.total_weaks = objGamification.getInt("total_weaks");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -495,8 +495,8 @@ public class DataHelper {
     public static ArrayList<TokenHistory> getTokenHistory(String responseString) {
         ArrayList<TokenHistory> data = new ArrayList<>();
         try {
-            JSONObject objPartners = new JSONObject(responseString);
-            JSONArray jArray = objPartners.getJSONArray("data");
+            JSONObject objHistory = new JSONObject(responseString);
+            JSONArray jArray = objHistory.getJSONArray("data");
 
             SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat outFormat = new SimpleDateFormat("dd/MM/yy");

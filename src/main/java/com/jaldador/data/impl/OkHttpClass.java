@@ -44,9 +44,9 @@ public class OkHttpClass {
         try {
             // try-with-resources closes the body, which releases the connection even when string()
             // fails.
-            try (ResponseBody byteStream = client.newCall(request).execute().body();) {
-                if (byteStream == null) return null;
-                return byteStream.string();
+            try (ResponseBody responseBody = client.newCall(request).execute().body()) {
+                if (responseBody == null) return null;
+                return responseBody.string();
             }
         } catch (Exception e) {
             Log.i(LOG_TAG, e.toString());
@@ -79,9 +79,9 @@ public class OkHttpClass {
         builder.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         try {
-            try (ResponseBody byteStream = client.newCall(request).execute().body();) {
-                if (byteStream == null) return null;
-                return byteStream.string();
+            try (ResponseBody responseBody = client.newCall(request).execute().body()) {
+                if (responseBody == null) return null;
+                return responseBody.string();
             }
         } catch (Exception e) {
             Log.i(LOG_TAG, e.toString());
@@ -175,12 +175,12 @@ public class OkHttpClass {
      * The amount is written as quoted decimal text, so 25 gives "number":"25". Digits need no
      * escaping.
      */
-    public String redeemJson(String email, String password, String cc_charge_id, Integer redeem_amount) {
+    public String redeemJson(String email, String password, String giveawayId, Integer redeem_amount) {
         return "" +
                 "{" +
                 "\"email\":" +  "\"" + escape(email) + "\", " +
                 "\"password\":" +  "\"" + escape(password) + "\", " +
-                "\"id\":" +  "\"" + escape(cc_charge_id) + "\", " +
+                "\"id\":" +  "\"" + escape(giveawayId) + "\", " +
                 "\"number\":" +  "\"" + redeem_amount + "\"" +
                 "}";
     }

@@ -31,13 +31,13 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
     private final Context context;
 
     // data is passed into the constructor
-    public CurrentEntriesAdapter(Context context, ArrayList<CurrentEntry> currentEntries, String from, ItemClickListener clickListener) {
+    public CurrentEntriesAdapter(Context context, ArrayList<CurrentEntry> currentEntries, String source, ItemClickListener clickListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // The caller's list is kept by reference, so the caller must call notify* after changing
         // it.
         this.currentEntries = currentEntries;
-        this.source = from;
+        this.source = source;
         this.clickListener = clickListener;
     }
 
@@ -53,11 +53,11 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
      * Loads the image with Glide, centre-cropped to the view. Glide replaces any earlier request
      * on a recycled view.
      */
-    void setProductImageWithRounding(Context context, String linkImage, ImageView productImage) {
+    void setEntryImage(Context context, String imageLink, ImageView entryImage) {
         Glide.with(context)
-                .load(Uri.parse(linkImage))
+                .load(Uri.parse(imageLink))
                 .centerCrop()
-                .into(productImage);
+                .into(entryImage);
     }
 
     // binds the data to the text views in each row
@@ -66,7 +66,7 @@ public class CurrentEntriesAdapter extends RecyclerView.Adapter<CurrentEntriesAd
         // Title format: name, giveaway text, " - ", date.
         String Title = currentEntries.get(position).drawName + " " + context.getResources().getString(R.string.giveaway_text) + " - " + currentEntries.get(position).drawDate;
         holder.Title.setText(Title);
-        setProductImageWithRounding(context, currentEntries.get(position).image, holder.EntryImage);
+        setEntryImage(context, currentEntries.get(position).image, holder.EntryImage);
         // A "nothing found" row hides both counts.
         if (currentEntries.get(position).nothingFound){
             holder.NothingFound.setVisibility(View.VISIBLE);

@@ -382,10 +382,10 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
             }
         }
         ShowDiscountsButton.setText("Search (" + filteredPartners.size() +") Discounts");
-        filterResults();
+        sortResults();
     }
 
-    void filterResults() {
+    void sortResults() {
         if(sortDirection == 0) { //sort by title, (A-Z)
             filteredPartners.sort((p1, p2) -> p1.title.compareTo(p2.title));
         }
@@ -450,9 +450,9 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
                                  "Sale descending (100-0)",
                                  "Cancel"};
 
-        new AlertDialog.Builder(this).setTitle("Sort").setItems(choiceItems, (d, p) -> {
-            if(p == 4) sortDirection = -1;
-            else sortDirection = p;
+        new AlertDialog.Builder(this).setTitle("Sort").setItems(choiceItems, (dialog, which) -> {
+            if(which == 4) sortDirection = -1;
+            else sortDirection = which;
 
             makeSearch();
         }).create().show();
@@ -671,9 +671,9 @@ public class MatesDiscountsActivity extends AppCompatActivity implements MatesDi
         Button accountButton = navHeaderView.findViewById(R.id.AccountButton);
         ImageView accountImage = navHeaderView.findViewById(R.id.AccountImage);
 
-        String firstName = sPref.getString("user_display_name", "");
-        fullName.setText(firstName);
-        if(firstName.length() > 0) accountButton.setText(firstName.substring(0, 1).toUpperCase(Locale.ROOT));
+        String displayName = sPref.getString("user_display_name", "");
+        fullName.setText(displayName);
+        if(displayName.length() > 0) accountButton.setText(displayName.substring(0, 1).toUpperCase(Locale.ROOT));
 
         if (sPref.contains("userimage")) {
             byte[] bytes = Base64.decode(sPref.getString("userimage", ""), Base64.NO_PADDING);

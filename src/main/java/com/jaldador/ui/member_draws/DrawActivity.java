@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,10 +75,10 @@ public class DrawActivity extends AppCompatActivity {
         if (result != null && !result.equals("login_incorrect")) {
             Log.i("processDrawWinnersResult", result);
             try {
-                JSONArray JSONResult = new JSONArray(result);
+                JSONArray winners = new JSONArray(result);
 
-                for (int i = 0; i < JSONResult.length(); i++) {
-                    JSONObject entry = JSONResult.getJSONObject(i);
+                for (int i = 0; i < winners.length(); i++) {
+                    JSONObject entry = winners.getJSONObject(i);
 
                     if (entry.getInt("promotion_id") == id) {
                         loaded = true;
@@ -93,7 +92,7 @@ public class DrawActivity extends AppCompatActivity {
                                 .centerCrop()
                                 .into(((ImageView) findViewById(R.id.drawImageView)));
 
-                        ((LinearLayout)findViewById(R.id.LoaderContainer)).setVisibility(View.GONE);
+                        findViewById(R.id.LoaderContainer).setVisibility(View.GONE);
 
                         break;
                     }

@@ -97,7 +97,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         final String password = sPref.getString("user_password", "");
         String userDisplayName = sPref.getString("user_display_name", "");
 
-        ((android.widget.TextView) this.findViewById(R.id.FullName)).setText(userDisplayName);
+        ((TextView) this.findViewById(R.id.FullName)).setText(userDisplayName);
 
         loadNavigation();
 
@@ -111,8 +111,8 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         } else {
             NavigationView navigationView = findViewById(R.id.navigation_view);
             View headerView = navigationView.getHeaderView(0);
-            TextView statusTitle = (TextView) headerView.findViewById(R.id.StatusLabel);
-            TextView once_off_days = (TextView) headerView.findViewById(R.id.OnceOfDays);
+            TextView statusTitle = headerView.findViewById(R.id.StatusLabel);
+            TextView once_off_days = headerView.findViewById(R.id.OnceOfDays);
 
             statusTitle.setText(sPref.getString("statusTitleText", ""));
             once_off_days.setText(sPref.getString("statusValueText", ""));
@@ -159,9 +159,9 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         super.onResume();
         sPref = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         View headerView = navigationView.getHeaderView(0);
-        ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+        ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
         if (sPref.contains("userimage")) {
             byte[] icon = Base64.decode(sPref.getString("userimage", ""), Base64.NO_PADDING);
@@ -196,15 +196,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            GiveawaysAdapter GiveawaysAdapter = new GiveawaysAdapter(this, giveaways, "menu", true, false, new GiveawaysAdapter.ItemClickListener() {
+            GiveawaysAdapter giveawaysAdapter = new GiveawaysAdapter(this, giveaways, "menu", true, false, new GiveawaysAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            GiveawaysAdapter.setClickListener(this);
+            giveawaysAdapter.setClickListener(this);
 
-            UpcomingGiveawaysTable.setAdapter(GiveawaysAdapter);
+            UpcomingGiveawaysTable.setAdapter(giveawaysAdapter);
         }
 
         counter++;
@@ -222,7 +222,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             gotError = true;
             MainResultText.setText(R.string.incorrect_login);
         } else {
-            ArrayList<PreviousWinner> previous_winners = DataHelper.getPreviousWinners(json);
+            ArrayList<PreviousWinner> previousWinners = DataHelper.getPreviousWinners(json);
 
             RecyclerView PreviousWinnersTable = findViewById(R.id.PreviousWinnersTable);
             PreviousWinnersTable.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
@@ -239,15 +239,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            PreviousWinnersAdapter PreviousWinnersAdapter = new PreviousWinnersAdapter(this, previous_winners, "menu", new PreviousWinnersAdapter.ItemClickListener() {
+            PreviousWinnersAdapter previousWinnersAdapter = new PreviousWinnersAdapter(this, previousWinners, "menu", new PreviousWinnersAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            PreviousWinnersAdapter.setClickListener(this);
+            previousWinnersAdapter.setClickListener(this);
 
-            PreviousWinnersTable.setAdapter(PreviousWinnersAdapter);
+            PreviousWinnersTable.setAdapter(previousWinnersAdapter);
         }
 
         counter++;
@@ -265,7 +265,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             gotError = true;
             MainResultText.setText(R.string.incorrect_login);
         } else {
-            ArrayList<CurrentEntry> current_entires = DataHelper.getCurrentEntries(json);
+            ArrayList<CurrentEntry> currentEntries = DataHelper.getCurrentEntries(json);
 
             RecyclerView CurrentEntriesTable = findViewById(R.id.CurrentEntriesTable);
             CurrentEntriesTable.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
@@ -275,15 +275,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            CurrentEntriesAdapter CurrentEntriesAdapter = new CurrentEntriesAdapter(this, current_entires, "menu", new CurrentEntriesAdapter.ItemClickListener() {
+            CurrentEntriesAdapter currentEntriesAdapter = new CurrentEntriesAdapter(this, currentEntries, "menu", new CurrentEntriesAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            CurrentEntriesAdapter.setClickListener(this);
+            currentEntriesAdapter.setClickListener(this);
 
-            CurrentEntriesTable.setAdapter(CurrentEntriesAdapter);
+            CurrentEntriesTable.setAdapter(currentEntriesAdapter);
         }
 
         counter++;
@@ -307,7 +307,7 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             gotError = true;
             MainResultText.setText(R.string.pending_payment);
         } else {
-            ArrayList partner_rates = (ArrayList) DataHelper.getPartners(json)[0];
+            ArrayList partners = (ArrayList) DataHelper.getPartners(json)[0];
 
             RecyclerView MatesRatesTable = findViewById(R.id.MatesRatesTable);
 
@@ -325,15 +325,15 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
                 }
             });
 
-            MatesDiscountsAdapter MatesDiscountsAdapter = new MatesDiscountsAdapter(this, partner_rates, "menu", new MatesDiscountsAdapter.ItemClickListener() {
+            MatesDiscountsAdapter matesDiscountsAdapter = new MatesDiscountsAdapter(this, partners, "menu", new MatesDiscountsAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                 }
             });
 
-            MatesDiscountsAdapter.setClickListener(this);
+            matesDiscountsAdapter.setClickListener(this);
 
-            MatesRatesTable.setAdapter(MatesDiscountsAdapter);
+            MatesRatesTable.setAdapter(matesDiscountsAdapter);
 
         }
         counter++;
@@ -347,28 +347,28 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
     @Override
     public void onItemClick(View view, int position) {
         if (view.getId() == R.id.GetEntriesButton) {
-            String _link = giveaways.get(position).link;
-            if (!_link.startsWith("http")) {
-                _link = "https://" + _link;
+            String link = giveaways.get(position).link;
+            if (!link.startsWith("http")) {
+                link = "https://" + link;
             }
-            Intent intentFAQ = new Intent(Intent.ACTION_VIEW);
-            intentFAQ.setData(Uri.parse(_link));
-            startActivity(intentFAQ);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+            browserIntent.setData(Uri.parse(link));
+            startActivity(browserIntent);
         } else if (view.getId() == R.id.GiveawaysImage) {
             Intent intent = new Intent(view.getContext(), UpcomingGiveawaysActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (view.getTag().equals("previous_winner")) {
             Intent intent = new Intent(view.getContext(), PreviousWinnersActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (view.getTag().equals("mates_rates")) {
             Intent intent = new Intent(view.getContext(), MatesDiscountsActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else if (view.getTag().equals("current_entries")) {
             Intent intent = new Intent(view.getContext(), CurrentEntriesActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
     }
@@ -402,25 +402,25 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
 
     public void UpcomingGiveawaysClick(View view) {
         Intent intent = new Intent(view.getContext(), UpcomingGiveawaysActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void MatesRatesClick(View view) {
         Intent intent = new Intent(view.getContext(), MatesDiscountsActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void PreviousWinnersClick(View view) {
         Intent intent = new Intent(view.getContext(), PreviousWinnersActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public void CurrentEntriesClick(View view) {
         Intent intent = new Intent(view.getContext(), CurrentEntriesActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -487,18 +487,18 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
         editor.apply();
 
         Intent intent = new Intent(view.getContext(), MainActivity.class);
-        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
 
     private void loadNavigation() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         View headerView = navigationView.getHeaderView(0);
 
-        TextView fullName = (TextView) headerView.findViewById(R.id.FullName);
-        Button accountButton = (Button) headerView.findViewById(R.id.AccountButton);
-        ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+        TextView fullName = headerView.findViewById(R.id.FullName);
+        Button accountButton = headerView.findViewById(R.id.AccountButton);
+        ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
         String userDisplayname = sPref.getString("user_display_name", "");
         fullName.setText(userDisplayname);
@@ -521,62 +521,62 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
             startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.empty_text)), 1);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_home)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_home).setOnClickListener(view -> {
             Intent intent = new Intent(this, MenuActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.EditProfileButton)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.EditProfileButton).setOnClickListener(view -> {
             Intent intent = new Intent(this, DashboardActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_upcoming_giveaways)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_upcoming_giveaways).setOnClickListener(view -> {
             Intent intent = new Intent(this, UpcomingGiveawaysActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_mates_rates_discounts)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_mates_rates_discounts).setOnClickListener(view -> {
             Intent intent = new Intent(this, MatesDiscountsActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_previous_winners)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_previous_winners).setOnClickListener(view -> {
             Intent intent = new Intent(this, PreviousWinnersActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_current_entries)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_current_entries).setOnClickListener(view -> {
             Intent intent = new Intent(this, CurrentEntriesActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_special_offers)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_special_offers).setOnClickListener(view -> {
             Intent intent = new Intent(this, SpecialOffersActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_member_draws)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_member_draws).setOnClickListener(view -> {
             Intent intent = new Intent(this, MemberDrawsActivity.class);
-            intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_faq)).setOnClickListener(view -> {
+        headerView.findViewById(R.id.nav_faq).setOnClickListener(view -> {
             Intent intentFAQ = new Intent(Intent.ACTION_VIEW);
             intentFAQ.setData(Uri.parse("https://portal.example/general-and-legal-page.html"));
             startActivity(intentFAQ);
         });
 
-        ((LinearLayout) headerView.findViewById(R.id.nav_logout)).setOnClickListener(this::LogOutButtonClick);
+        headerView.findViewById(R.id.nav_logout).setOnClickListener(this::LogOutButtonClick);
     }
 
     @Override
@@ -606,11 +606,11 @@ public class MenuActivity extends AppCompatActivity implements GiveawaysAdapter.
 
                 sPref.edit().putString("userimage", encodedImage).apply();
 
-                NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+                NavigationView navigationView = findViewById(R.id.navigation_view);
                 View headerView = navigationView.getHeaderView(0);
 
-                Button accountButton = (Button) headerView.findViewById(R.id.AccountButton);
-                ImageView accountImage = (ImageView) headerView.findViewById(R.id.AccountImage);
+                Button accountButton = headerView.findViewById(R.id.AccountButton);
+                ImageView accountImage = headerView.findViewById(R.id.AccountImage);
 
                 accountButton.setText("");
 

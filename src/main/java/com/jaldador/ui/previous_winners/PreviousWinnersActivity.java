@@ -135,7 +135,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       OnceOfDays.setText(sPref.getString("statusValueText", ""));
     }
 
-    Thread thread = new Thread(() -> {
+    Thread majorWinnersThread = new Thread(() -> {
 
       if (((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners") != null) {
         runOnUiThread(() -> processPreviousWinnersResult(((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners").getResult()));
@@ -150,9 +150,9 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
 
       }
     });
-    thread.start();
+    majorWinnersThread.start();
 
-    Thread thread2 = new Thread(() -> {
+    Thread minorWinnersThread = new Thread(() -> {
 
       if (((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners_minor") != null) {
         runOnUiThread(() -> processPreviousWinnersMinorResult(((LmctApplication)getApplicationContext()).getCachedRequest("https://portal-service.example/api/mobile/previous_winners_minor").getResult()));
@@ -166,7 +166,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
         });
       }
     });
-    thread2.start();
+    minorWinnersThread.start();
 
     LinearLayoutManager layoutManager = new GridLayoutManager(this, 2) {
       @Override
@@ -395,7 +395,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
     LinearLayout navMatesRatesDiscounts = headerView.findViewById(R.id.nav_mates_rates_discounts);
     LinearLayout navPreviousWinners = headerView.findViewById(R.id.nav_previous_winners);
     LinearLayout navCurrentEntries = headerView.findViewById(R.id.nav_current_entries);
-    LinearLayout navOtherServices = headerView.findViewById(R.id.nav_special_offers);
+    LinearLayout navSpecialOffers = headerView.findViewById(R.id.nav_special_offers);
     LinearLayout navLogout = headerView.findViewById(R.id.nav_logout);
     LinearLayout navMemberDraws = headerView.findViewById(R.id.nav_member_draws);
     LinearLayout navFAQ = headerView.findViewById(R.id.nav_faq);
@@ -436,7 +436,7 @@ public class PreviousWinnersActivity extends AppCompatActivity implements
       startActivity(myIntent);
     });
 
-    navOtherServices.setOnClickListener(view -> {
+    navSpecialOffers.setOnClickListener(view -> {
       Intent myIntent = new Intent(this, SpecialOffersActivity.class);
       myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(myIntent);
