@@ -134,9 +134,7 @@ public class NavigationActivityTest {
 
     @Test
     public void afterARotationOneSectionShowsAndTheDrawerStillSwitchesIt() {
-        TestSupport.startFirebase();
-        ActivityController<NavigationActivity> c = Robolectric.buildActivity(NavigationActivity.class,
-                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        ActivityController<NavigationActivity> c = TestSupport.startDrawerApp("lola@example.com", "loyalpass1");
         tap(c.get(), R.id.nav_membership);
         NavigationActivity a = c.recreate().get();
         settle();

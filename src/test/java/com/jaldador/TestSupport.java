@@ -13,6 +13,7 @@ import com.jaldador.stubs.Backend;
 import com.jaldador.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -72,9 +73,14 @@ public final class TestSupport {
 
     /** Logs in and opens the drawer app as the login screen asked, with Firebase set up. */
     public static NavigationActivity openDrawerApp(String email, String password) {
+        return startDrawerApp(email, password).get();
+    }
+
+    /** As openDrawerApp, for a test that also moves the app through its lifecycle. */
+    public static ActivityController<NavigationActivity> startDrawerApp(String email, String password) {
         startFirebase();
         Intent intent = logIn(email, password);
-        return Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NavigationActivity.class, intent).setup();
     }
 
     /** Picks the drawer item as a user would and returns the view of the section tagged with the string. */

@@ -359,9 +359,7 @@ public class MatesDiscountsTest {
 
     @Test
     public void overdueReplyAfterTheDrawerAppClosedIsDropped() throws Exception {
-        TestSupport.startFirebase();
-        ActivityController<NavigationActivity> nav = Robolectric.buildActivity(NavigationActivity.class,
-                TestSupport.logIn("olive@example.com", "overduepass1")).setup();
+        ActivityController<NavigationActivity> nav = TestSupport.startDrawerApp("olive@example.com", "overduepass1");
         activity = nav.get();
         root = TestSupport.showSection(nav.get(), R.id.nav_mates_rates, R.string.mates_rates_discounts_text);
         Intent intent = overdueScreen();

@@ -134,9 +134,7 @@ public class GamificationsFragmentTest {
 
     @Test
     public void loggingOutAfterTokensAndInAgainLeavesNoPollOnTheClosedScreen() throws Exception {
-        TestSupport.startFirebase();
-        ActivityController<NavigationActivity> first = Robolectric.buildActivity(NavigationActivity.class,
-                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        ActivityController<NavigationActivity> first = TestSupport.startDrawerApp("lola@example.com", "loyalpass1");
         root = TestSupport.showSection(first.get(), R.id.nav_tokens, R.string.tokens);
         TestSupport.waitFor(() -> text(R.id.tokensTextView).length() > 0);
         ((NavigationView) first.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
@@ -184,9 +182,7 @@ public class GamificationsFragmentTest {
 
     @Test
     public void historyPageAnsweredAfterTheScreenClosedIsLetGo() throws Exception {
-        TestSupport.startFirebase();
-        ActivityController<NavigationActivity> app = Robolectric.buildActivity(NavigationActivity.class,
-                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        ActivityController<NavigationActivity> app = TestSupport.startDrawerApp("lola@example.com", "loyalpass1");
         root = TestSupport.showSection(app.get(), R.id.nav_tokens, R.string.tokens);
         TestSupport.waitFor(() -> text(R.id.pageTextView).length() > 0);
         Thread.sleep(300);

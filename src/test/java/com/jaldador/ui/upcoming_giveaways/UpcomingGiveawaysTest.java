@@ -288,9 +288,7 @@ public class UpcomingGiveawaysTest {
 
     @Test
     public void redeemReplyAfterTheAppClosedIsDropped() {
-        TestSupport.startFirebase();
-        ActivityController<NavigationActivity> app = Robolectric.buildActivity(NavigationActivity.class,
-                TestSupport.logIn("lola@example.com", "loyalpass1")).setup();
+        ActivityController<NavigationActivity> app = TestSupport.startDrawerApp("lola@example.com", "loyalpass1");
         View section = TestSupport.showSection(app.get(), R.id.nav_upcoming_giveaways, R.string.upcoming_giveaways_text);
         item(section.findViewById(R.id.DataTable), 0).findViewById(R.id.redeemTokensButton).performClick();
         synchronized (backend) { // the stand-in answers nothing until this is left
